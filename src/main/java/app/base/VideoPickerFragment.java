@@ -1,0 +1,109 @@
+package app.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import audio.editor.audio.cutter.videotomp3.free.AllActivityEditor.VideoToAudioActivity;
+import audio.editor.audio.cutter.videotomp3.free.MusicEditorApplication;
+import audio.editor.audio.cutter.videotomp3.free.R;
+
+import app.editor.flow.AudioPlaybackController;
+import app.selector.VideoListAdapter;
+import listener.VideoSourceListener;
+import mix.VideoMixAction;
+import model.VideoItem;
+import ui.BaseFragment;
+
+/**
+ * Lists videos. A tap sends the chosen video to VideoToAudioActivity or to a VideoMixAction,
+ * depending on "FROM", then finishes the host activity.
+ */
+public class VideoPickerFragment extends BaseFragment implements VideoSourceListener {
+
+    public ListView listView;
+    public LinearLayout loadingLayout, emptyLayout;
+    public AudioPlaybackController presenter;
+    public VideoListAdapter adapter;
+
+    public AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
+        public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
+            AudioPlaybackController audioPlaybackController = VideoPickerFragment.this.presenter;
+            VideoItem item = VideoPickerFragment.this.adapter.getItem(i);
+            if (item != null) {
+                int from = audioPlaybackController.state;
+                // 10005 is VideoCreation's tool id and opens the conversion screen. 20005 runs a
+                // mix action. Any other state returns early, and the activity stays open.
+                if (from == 10005) {
+                    // The context comes from the fragment that the presenter holds, so
+                    // presenter.view must be this fragment.
+                    Context context = ((Fragment) audioPlaybackController.view).i();
+                    Intent intent = new Intent(context, VideoToAudioActivity.class);
+                    intent.putExtra("VIDEO", item);
+                    context.startActivity(intent);
+                } else if (from != 20005) {
+                    return;
+                } else {
+                    new VideoMixAction(item).execute();
+                }
+                ((VideoPickerFragment) audioPlaybackController.view).f().finish();
+            }
+        }
+    };
+
+    public VideoListAdapter.VideoActionListener adapterListener = new VideoListAdapter.VideoActionListener() {
+
+    };
+
+    @Override
+    public void P() {
+        F = true;
+        presenter.onItemFinished(presenter.currentItem);
+    }
+
+    @Override
+    public void onCreate() {
+
+        presenter = new AudioPlaybackController(this);
+
+        if (i != null) {
+            // A missing "FROM" gives 10001, which skips loading the video list.
+            presenter.state = i.getInt("FROM", 10001);
+            if (10001 != presenter.state) {
+                presenter.loader.execute(new Void[0]);
+            }
+        }
+
+    }
+
+    @Override
+    public View onCreateView(android.view.LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_select_video, container, false);
+    }
+
+    @Override
+    public void onViewCreated() {
+        listView = (ListView) H.findViewById(R.id.video_list_view);
+        adapter = new VideoListAdapter(i());
+        adapter.listener = adapterListener;
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(itemClickListener);
+        loadingLayout = (LinearLayout) H.findViewById(R.id.loading_layout);
+        emptyLayout = (LinearLayout) H.findViewById(R.id.empty_layout);
+    }
+
+    @Override
+    public String getTitle() {
+        return MusicEditorApplication.getAppContext().getString(R.string.select_audio_gallery);
+    }
+
+
+}

@@ -1,0 +1,37 @@
+package app.editor.flow;
+
+import android.widget.Toast;
+
+import audio.editor.audio.cutter.videotomp3.free.R;
+
+import java.io.File;
+
+import app.dialog.CommonDialog;
+import app.dialog.CreationMoreDialog;
+import app.task.DeleteAudioTask;
+
+/**
+ * On confirmation, deletes the creation's file if present, shows a toast and starts
+ * DeleteAudioTask with both positions. Nothing happens when audio is null.
+ */
+public class CreationDeleteListener implements CommonDialog.OkCallback {
+    public final EditorState owner;
+
+
+    @Override
+    public void onOk(CommonDialog dialog) {
+        if (owner.audio != null) {
+            File file = new File(owner.audio.path);
+            // The toast shows whatever delete returns.
+            if (file.exists()) {
+                file.delete();
+            }
+            Toast.makeText(((CreationMoreDialog) owner.view).context, R.string.creation_delete_success, Toast.LENGTH_LONG).show();
+            new DeleteAudioTask(owner.startPosition, owner.endPosition).execute();
+        }
+    }
+
+    public CreationDeleteListener(EditorState owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,60 @@
+package app.editor.flow;
+
+import audio.editor.audio.cutter.videotomp3.free.AllActivityEditor.MuteActivity;
+import audio.editor.audio.cutter.videotomp3.free.MusicEditorApplication;
+import audio.editor.audio.cutter.videotomp3.free.R;
+
+import com.jaygoo.widget.RangeSeekBar;
+
+import app.dialog.AudioPlayDialog2;
+import app.dialog.NameDialog;
+import app.dialog.ProcessingDialog;
+import app.format.time.DurationFormatter;
+import app.model.AudioItem;
+import app.view.MuteView;
+
+/**
+ * Mute screen state. startRatio and endRatio start at -1. view must be a MuteActivity.
+ */
+public class MuteInfoBinder {
+    public AudioPlayDialog2 config;
+    public MuteView view;
+    public AudioItem audio;
+    public ProcessingDialog progressDialog;
+    public NameDialog playerController;
+
+    public float startRatio = -1;
+    public float endRatio = -1;
+
+    public final void showAudioInfo() {
+        String info1 = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_title), audio.title);
+        ((MuteActivity) view).titleTextView.setText(info1);
+        String info2 = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_duration),
+                DurationFormatter.formatDuration(audio.duration));
+        ((MuteActivity) view).durationTextView.setText(info2);
+        String info3 = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_path), audio.path);
+        ((MuteActivity) view).pathTextView.setText(info3);
+
+        // the bar covers the whole track
+        float duration = audio.duration;
+        MuteActivity activity = (MuteActivity) view;
+        // A failure here is only printed, and the default selection below is still applied.
+        try {
+            RangeSeekBar seekBar = activity.rangeSeekBar;
+            seekBar.d(0.0f, duration, seekBar.y, seekBar.F);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // default selection from 30% to 70%
+        int durationMs = audio.duration;
+        // With a duration of 60000, the default selection runs from 18000 to 42000.
+        RangeSeekBar rangeSeekBar = ((MuteActivity) view).rangeSeekBar;
+        rangeSeekBar.d(durationMs * 0.3f, durationMs * 0.7f, rangeSeekBar.y, rangeSeekBar.F);
+    }
+
+    public MuteInfoBinder(MuteView view) {
+        this.view = view;
+    }
+
+}

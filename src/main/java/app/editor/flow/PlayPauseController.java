@@ -1,0 +1,108 @@
+package app.editor.flow;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.dialog.VideoPlayDialog;
+import app.media2.TrackPlayer;
+import app.model.VideoItem;
+import app.playback.PlaybackListener;
+import app.screen.PlayerScreen;
+import app.util.ToastHelper;
+import audio.editor.audio.cutter.videotomp3.free.R;
+
+/**
+ * The screen is cast to VideoPlayDialog on every path, so it must be one.
+ */
+public class PlayPauseController {
+    public String filePath;
+    public Handler handler;
+    public VideoItem model;
+    public TrackPlayer player;
+    public TrackPlayer.Listener playerListener = new PlayerErrorListener(this);
+    public PlayerScreen screen;
+
+    public void onButtonClick(int id) {
+        if (id == R.id.play_pause_view) {
+            TrackPlayer trackPlayer = this.player;
+            // A click on play/pause is ignored until the player has started.
+            if (trackPlayer.started) {
+                MediaPlayer mediaPlayer = trackPlayer.player;
+                boolean playing = false;
+                if (mediaPlayer != null) {
+                    playing = mediaPlayer.isPlaying();
+                }
+                // Pausing sets prepared to true and resuming sets it to false. The icon switches
+                // to the play image.
+                if (playing) {
+                    TrackPlayer trackPlayer2 = this.player;
+                    trackPlayer2.prepared = true;
+                    MediaPlayer mediaPlayer2 = trackPlayer2.player;
+                    if (mediaPlayer2 != null) {
+                        mediaPlayer2.pause();
+                    }
+                    PlaybackListener listener = trackPlayer2.syncTimer;
+                    if (listener != null) {
+                        listener.onPause();
+                    }
+                    ((VideoPlayDialog) this.screen).playPauseView.setImageResource(R.drawable.play_play);
+                    return;
+                }
+                TrackPlayer trackPlayer3 = this.player;
+                trackPlayer3.prepared = false;
+                MediaPlayer mediaPlayer3 = trackPlayer3.player;
+                // Without a MediaPlayer, prepare() is called instead of resuming.
+                if (mediaPlayer3 == null || !trackPlayer3.started) {
+                    trackPlayer3.prepare();
+                } else {
+                    mediaPlayer3.start();
+                    PlaybackListener listener2 = trackPlayer3.syncTimer;
+                    if (listener2 != null) {
+                        listener2.onResume();
+                    }
+                }
+                ((VideoPlayDialog) this.screen).playPauseView.setImageResource(R.drawable.play_pause);
+            }
+        } else if (id == R.id.root_layout) {
+            ((VideoPlayDialog) this.screen).dismissSafely();
+        }
+    }
+
+    public PlayPauseController(PlayerScreen screen, VideoItem model, String filePath) {
+        this.screen = screen;
+        this.model = model;
+        this.filePath = filePath;
+        this.handler = new Handler(Looper.getMainLooper());
+    }
+
+    public static class PlayerErrorListener implements TrackPlayer.Listener {
+        public final PlayPauseController controller;
+
+        public PlayerErrorListener(PlayPauseController owner) {
+            this.controller = owner;
+        }
+
+        /**
+         * The error code is not passed on. Posting to the main-looper handler makes the toast and
+         * dismiss run on the UI thread, whatever thread reports the error.
+         */
+        public void onError(int code) {
+            this.controller.handler.post(new ErrorToastTask(this));
+        }
+
+        public static class ErrorToastTask implements Runnable {
+            public final PlayerErrorListener listener;
+
+            public ErrorToastTask(PlayerErrorListener owner) {
+                this.listener = owner;
+            }
+
+            @Override
+            public void run() {
+                ToastHelper.show(R.string.audio_play_play_error, 1);
+                ((VideoPlayDialog) this.listener.controller.screen).dismissSafely();
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.editor.flow;
+
+import app.base.VideoPickerFragment;
+import app.media2.SinglePlayer;
+
+public class PlaybackCompletionCallback implements SinglePlayer.Listener {
+
+    public final AudioPlaybackController controller;
+
+    public PlaybackCompletionCallback(AudioPlaybackController controller) {
+        this.controller = controller;
+    }
+
+    public void onPlaybackComplete(int res) {
+        // Runs only while f() is not finishing. The result code is ignored.
+        if (!((VideoPickerFragment) controller.view).f().isFinishing()) {
+            controller.onItemFinished(controller.currentItem);
+        }
+    }
+}

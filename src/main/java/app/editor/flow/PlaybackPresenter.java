@@ -1,0 +1,89 @@
+package app.editor.flow;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.dialog.AudioPlayDialog;
+import app.format.time.DurationFormatter;
+import app.media2.ProgressPlayer;
+import app.model.AudioItem;
+import app.screen.AudioPlayView2;
+import app.util.ToastHelper;
+import audio.editor.audio.cutter.videotomp3.free.R;
+
+public class PlaybackPresenter {
+    public String filePath;
+    public Handler handler;
+    public AudioItem model;
+    public ProgressPlayer player;
+    /**
+     * Every callback except onStart posts its work to the main-looper handler, so the dialog is
+     * only touched on the UI thread.
+     */
+    public ProgressPlayer.Callback playerListener = new ProgressPlayer.Callback() {
+        @Override
+        public void onStart() {
+        }
+
+        @Override
+        public void onProgress(final int position) {
+            // The same position is used as the bar's progress and as the shown time. The bar's max
+            // must use the unit formatDuration expects.
+            PlaybackPresenter.this.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ((AudioPlayDialog) PlaybackPresenter.this.view).progressBar.setProgress(position);
+                    ((AudioPlayDialog) PlaybackPresenter.this.view).startTimeText.setText(DurationFormatter.formatDuration(position));
+                }
+            });
+        }
+
+        @Override
+        public void onComplete() {
+            PlaybackPresenter.this.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ((AudioPlayDialog) PlaybackPresenter.this.view).finish();
+                }
+            });
+        }
+
+        @Override
+        public void onError(int what) {
+            PlaybackPresenter.this.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    // On error the toast shows first, then the dialog closes.
+                    ToastHelper.show(R.string.audio_play_play_error, 1);
+                    ((AudioPlayDialog) PlaybackPresenter.this.view).finish();
+                }
+            });
+        }
+
+        @Override
+        public void onResume() {
+            // The player is resumed inside the posted runnable, so resume and the icon change both
+            // happen on the main thread.
+            PlaybackPresenter.this.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    PlaybackPresenter.this.player.resume();
+                    ((AudioPlayDialog) PlaybackPresenter.this.view).playPauseView.setImageResource(R.drawable.play_pause);
+                }
+            });
+        }
+    };
+    public float speed;
+    public AudioPlayView2 view;
+
+    /**
+     * The view must be an AudioPlayDialog, since every callback casts it.
+     */
+    public PlaybackPresenter(AudioPlayView2 view, AudioItem model, String filePath, float speed) {
+        this.view = view;
+        this.model = model;
+        this.filePath = filePath;
+        this.speed = speed;
+        this.handler = new Handler(Looper.getMainLooper());
+    }
+}

@@ -1,0 +1,42 @@
+package app.editor.flow;
+
+import app.base.AudioPickerFragment;
+import app.media2.SimplePlayer;
+
+/**
+ * Player callback for SongListPresenter. Completion and error both end in onItemReady.
+ */
+public class PresenterTaskCallback implements SimplePlayer.Callback {
+    public final SongListPresenter presenter;
+
+    public PresenterTaskCallback(SongListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onStarted() {
+
+    }
+
+    @Override
+    public void onPrepared2() {
+        // Starts playback once preparation ends. presenter.loadTask must still be set at this
+        // point.
+        presenter.loadTask.start();
+    }
+
+    @Override
+    public void onCompleted() {
+        // Skipped when f() is null or finishing, so no adapter refresh runs for a closed screen.
+        if (((AudioPickerFragment) presenter.view).f() != null && !((AudioPickerFragment) presenter.view).f().isFinishing()) {
+            presenter.onItemReady(presenter.currentItem);
+        }
+    }
+
+    @Override
+    public void onError2(int error) {
+        if (((AudioPickerFragment) presenter.view).f() != null && !((AudioPickerFragment) presenter.view).f().isFinishing()) {
+            presenter.onItemReady(presenter.currentItem);
+        }
+    }
+}

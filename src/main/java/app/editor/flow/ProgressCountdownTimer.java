@@ -1,0 +1,69 @@
+package app.editor.flow;
+
+import android.os.CountDownTimer;
+import android.widget.Toast;
+
+import audio.editor.audio.cutter.videotomp3.free.AllActivityEditor.CreationActivity;
+import audio.editor.audio.cutter.videotomp3.free.MusicEditorApplication;
+import audio.editor.audio.cutter.videotomp3.free.R;
+
+import app.compat.resources.ContextUtils;
+import app.format.time.DurationFormatter;
+import helper.ToastHelper;
+import storage.FileUtil;
+
+/**
+ * Shows save progress while counting down, then reports whether the save succeeded.
+ */
+public class ProgressCountdownTimer extends CountDownTimer {
+    public static final int IDLE;
+    public final TrimInfoBinder binder;
+    
+    @Override
+    public void onFinish() {
+        // A dismiss failure is only logged, so the result below is still reported.
+        if (this.binder.progressView != null && this.binder.progressView.isShowing()) {
+            try {
+                this.binder.progressView.dismiss();
+            }
+            catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+        if (this.binder.saved) {
+            CreationActivity.start(MusicEditorApplication.getAppContext(), 10002);
+            FileUtil.handleSavedFile(this.binder.outputPath);
+            // The toast runs through the context's executor rather than inline.
+            ContextUtils.getExecutor(MusicEditorApplication.getAppContext()).execute(ShowSaveSuccessToastAfterCreate.instance);
+        }
+        else {
+            ToastHelper.show(R.string.common_save_failed, Toast.LENGTH_LONG);
+        }
+    }
+    
+    static {
+        IDLE = 0;
+    }
+
+    public ProgressCountdownTimer(final TrimInfoBinder binder, final long millisInFuture, final long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.binder = binder;
+    }
+    
+    @Override
+    public void onTick(final long millisUntilFinished) {
+        // Skips updates once the host is finishing or the dialog is gone.
+        if (!this.binder.host.isFinishing() && this.binder.progressView != null && this.binder.progressView.isShowing()) {
+            // Progress assumes a 6000 ms timer: 1500 ms left gives (6000 - 1500) / 6000 = 0.75, so
+            // 75%; with duration 200, time is 150. A longer timer gives negative percentages at
+            // first.
+            final float progress = 6000.0f;
+            final float value = (progress - millisUntilFinished * 1.0f) / progress;
+            final int per = (int)(100.0f * value);
+            final TrimInfoBinder binder = this.binder;
+            final int time = (int)(per * binder.duration * 0.01f);
+            // Both times are multiplied by 1000 before formatting.
+            binder.progressView.progressText.setText(String.format(MusicEditorApplication.getAppContext().getString(R.string.common_progress_value), per, DurationFormatter.formatDuration(time * 1000), DurationFormatter.formatDuration((int)this.binder.duration * 1000)));
+        }
+    }
+}

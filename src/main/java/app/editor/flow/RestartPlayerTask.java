@@ -1,0 +1,19 @@
+package app.editor.flow;
+
+import app.ads.admob.AdManager;
+
+/**
+ * Raises readyToShow only for the launchAdActivity call. The binder is not stored.
+ */
+public class RestartPlayerTask implements Runnable {
+
+    @Override
+    public void run() {
+        AdManager.getInstance().readyToShow = true;
+        AdManager.getInstance().launchAdActivity();
+        AdManager.getInstance().readyToShow = false;
+    }
+
+    public RestartPlayerTask(VolumeInfoBinder binder) {
+    }
+}

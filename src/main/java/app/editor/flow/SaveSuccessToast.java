@@ -1,0 +1,16 @@
+package app.editor.flow;
+
+import app.util.ToastHelper;
+import audio.editor.audio.cutter.videotomp3.free.R;
+
+public final class SaveSuccessToast implements Runnable {
+    /**
+     * It holds no state, so every post can share this one instance.
+     */
+    public static final SaveSuccessToast INSTANCE = new SaveSuccessToast();
+
+    @Override
+    public final void run() {
+        ToastHelper.show(R.string.common_save_successfully, 1);
+    }
+}

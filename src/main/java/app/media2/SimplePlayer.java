@@ -1,0 +1,109 @@
+package app.media2;
+
+import android.media.MediaPlayer;
+import android.text.TextUtils;
+
+import java.io.File;
+
+public class SimplePlayer implements
+	MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener {
+	
+	public MediaPlayer player;
+	public Callback listener;
+	public String path;
+	public boolean prepared;
+	
+	public interface Callback {
+		
+		void onStarted();
+		void onCompleted();
+		void onError2(int code);
+		void onPrepared2();
+	}
+	
+	/**
+	 * Does nothing until onPrepared has set prepared; an early call is dropped, not queued.
+	 */
+	public void start() {
+		try {
+			if (player != null && prepared) {
+				player.start();
+				if (listener != null) {
+					listener.onStarted();
+				}
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			
+			if (listener != null) {
+				listener.onError2(-10003);
+			}
+		}
+	}
+	
+	public void load() {
+		if (TextUtils.isEmpty(path)) {
+			if (listener != null) {
+				listener.onError2(-10001);
+			}
+			return;
+		}
+		
+		// Frees any earlier player and clears prepared, so start() cannot act on the previous
+		// source.
+		release();
+		
+		try {
+			player = new MediaPlayer();
+			player.setDataSource(path);
+			player.setOnPreparedListener(this);
+			player.setOnCompletionListener(this);
+			player.setOnErrorListener(this);
+			player.prepareAsync();
+			
+		} catch (Exception ex) {
+			// The log line adds the path, whether the file exists and its length.
+			new Exception(ex.getMessage() + "/" + path + "/" + new File(path).exists()
+				+ "/" + new File(path).length()).printStackTrace();
+			
+			if (listener != null) {
+				listener.onError2(-10002);
+			}
+		}
+	}
+	
+	public void release() {
+		prepared = false;
+		
+		if (player != null) {
+			player.release();
+			player = null;
+		}
+	}
+	
+	@Override
+	public void onPrepared(MediaPlayer mp) {
+		prepared = true;
+		
+		if (listener != null) {
+			listener.onPrepared2();
+		}
+	}
+	
+	@Override
+	public void onCompletion(MediaPlayer mp) {
+		if (listener != null) {
+			listener.onCompleted();
+		}
+	}
+	
+	@Override
+	public boolean onError(MediaPlayer mp, int what, int extra) {
+		if (listener != null) {
+			listener.onError2(what);
+		}
+		// Returning true marks the error as handled, so MediaPlayer does not also call
+		// onCompletion.
+		return true;
+	}
+}

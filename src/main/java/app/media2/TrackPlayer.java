@@ -1,0 +1,111 @@
+package app.media2;
+
+import android.media.MediaPlayer;
+import android.text.TextUtils;
+
+import java.io.File;
+
+import app.editor.flow.TrackPresenter.PlayerErrorListener;
+import s2.PlaybackListener;
+
+/**
+ * listener must implement PlayerErrorListener; every callback casts to it.
+ */
+public class TrackPlayer implements
+	MediaPlayer.OnCompletionListener, PlaybackListener.Progress, MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener {
+	
+	public MediaPlayer player;
+	public Listener listener;
+	public String path;
+	public PlaybackListener syncTimer;
+	public boolean started;
+	public boolean prepared;
+	
+	public interface Listener {
+		
+	}
+	
+	@Override
+	public void reportProgress() {
+		if (player != null && started) {
+			if (listener != null) {
+				int position = player != null && started ? player.getCurrentPosition() : -1;
+				
+				((PlayerErrorListener) listener).reportPosition(position);
+			}
+		}
+	}
+	
+	public void prepare() {
+		if (TextUtils.isEmpty(path)) {
+			if (listener != null) {
+				((PlayerErrorListener) listener).onPlayerError(-10001);
+			}
+			return;
+		}
+		
+		// Stops the old timer, frees the old player and clears started before loading again.
+		release();
+		
+		try {
+			player = new MediaPlayer();
+			player.setDataSource(path);
+			player.setOnPreparedListener(this);
+			player.setOnCompletionListener(this);
+			player.setOnErrorListener(this);
+			player.prepareAsync();
+			
+			// A new timer per prepare, reporting through reportProgress; it is not started here.
+			syncTimer = new PlaybackListener();
+			syncTimer.progress = this;
+		} catch (Exception ex) {
+			new Exception(ex.getMessage() + "/" + path + "/" + new File(path).exists()
+				+ "/" + new File(path).length()).printStackTrace();
+			
+			if (listener != null) {
+				((PlayerErrorListener) listener).onPlayerError(-10002);
+			}
+		}
+	}
+	
+	public void release() {
+		started = false;
+		prepared = false;
+		
+		if (syncTimer != null) {
+			syncTimer.stop();
+		}
+		
+		if (player != null) {
+			player.release();
+			player = null;
+		}
+	}
+	
+	@Override
+	public void onPrepared(MediaPlayer p1) {
+		// started is the flag reportProgress checks, so positions are reported only after
+		// preparation.
+		started = true;
+		
+		if (listener != null) {
+			((PlayerErrorListener) listener).onMediaPrepared();
+		}
+	}
+	
+	@Override
+	public void onCompletion(MediaPlayer p1) {
+		if (listener != null) {
+			((PlayerErrorListener) listener).onPlaybackFinished();
+		}
+	}
+	
+	@Override
+	public boolean onError(MediaPlayer p1, int what, int extra) {
+		// what and extra are not passed on; only load failures report a code.
+		if (listener != null) {
+			((PlayerErrorListener) listener).onMediaError();
+		}
+		return true;
+	}
+}

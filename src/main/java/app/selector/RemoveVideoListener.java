@@ -1,0 +1,29 @@
+package app.selector;
+
+import android.view.View;
+
+import app.model.VideoItem;
+import app.base.VideoPickerFragment$VideoActionHandler;
+
+/**
+ * Tapping the playing animation ends this item through the fragment's playback controller. It is
+ * ignored while the adapter has no listener.
+ */
+public class RemoveVideoListener implements View.OnClickListener {
+    public final VideoListAdapter.VideoViewHolder holder;
+    public final VideoItem item;
+
+    public RemoveVideoListener(VideoListAdapter.VideoViewHolder holder, VideoItem item) {
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (holder.adapter.listener != null) {
+            VideoPickerFragment$VideoActionHandler listener =
+                    (VideoPickerFragment$VideoActionHandler) holder.adapter.listener;
+            listener.fragment.playbackController.onItemFinished(item);
+        }
+    }
+}

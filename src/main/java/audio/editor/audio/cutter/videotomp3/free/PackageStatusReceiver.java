@@ -1,0 +1,131 @@
+package audio.editor.audio.cutter.videotomp3.free;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+
+import prefs.Preferences;
+
+import text.TextBuilder;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Set;
+
+public class PackageStatusReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String errorMessage;
+        // Every rejected intent ends at the error log below; only an accepted referrer intent with
+        // extras returns early.
+        if (intent == null) {
+            errorMessage = "Intent is null";
+        } else if (!"com.android.vending.INSTALL_REFERRER".equals(intent.getAction())) {
+            errorMessage =
+                    TextBuilder.create("Wrong action! Expected: com.android.vending.INSTALL_REFERRER but was: ")
+                            .append(intent.getAction()).toString();
+        } else {
+            Bundle extras = intent.getExtras();
+            if (intent.getExtras() != null) {
+                Context appContext = context.getApplicationContext();
+                long time = new Date().getTime();
+                MusicEditorApplication instance = MusicEditorApplication.instance;
+                SharedPreferences preferences = Preferences.get(appContext.getApplicationContext());
+                // Both preference writes keep the first value: repeated referrer broadcasts never
+                // overwrite REFERRER_DATE or REFERRER_DATA.
+                if (!preferences.contains("REFERRER_DATE")) {
+                    preferences.edit().putLong("REFERRER_DATE", time).apply();
+                }
+                Context referrerContext = context.getApplicationContext();
+                String referrer = (String) extras.get("referrer");
+                SharedPreferences referrerPreferences = Preferences.get(referrerContext.getApplicationContext());
+                if (!referrerPreferences.contains("REFERRER_DATA")) {
+                    referrerPreferences.edit().putString("REFERRER_DATA", referrer).apply();
+                }
+                // Local broadcast of ACTION_UPDATE_DATA to every registered receiver whose filter matches.
+                e1.a_2 broadcastManager = e1.a_2.a(context);
+                Intent updateIntent = new Intent("ACTION_UPDATE_DATA");
+                // All matching and queueing happens under the manager's lock b, so the c marks and
+                // the pending list change together.
+                synchronized (broadcastManager.b) {
+                    String action = updateIntent.getAction();
+                    String type = updateIntent.resolveTypeIfNeeded(broadcastManager.a.getContentResolver());
+                    Uri data = updateIntent.getData();
+                    String scheme = updateIntent.getScheme();
+                    Set<String> categories = updateIntent.getCategories();
+                    // This intent is created with no flags, so the verbose resolution logs stay
+                    // off.
+                    boolean debug = (updateIntent.getFlags() & Intent.FLAG_DEBUG_LOG_RESOLUTION) != 0;
+                    if (debug) {
+                        Log.v("LocalBroadcastManager",
+                                "Resolving type " + type + " scheme " + scheme + " of intent " + updateIntent);
+                    }
+                    // With no entries registered for the action, nothing is queued and the method
+                    // still returns without logging an error.
+                    ArrayList entries = broadcastManager.c.get(updateIntent.getAction());
+                    if (entries != null) {
+                        if (debug) {
+                            Log.v("LocalBroadcastManager", "Action list: " + entries);
+                        }
+                        ArrayList<e1.a_2.c_2> receivers = null;
+                        for (int index = 0; index < entries.size(); index++) {
+                            e1.a_2.c_2 receiver = (e1.a_2.c_2) entries.get(index);
+                            if (debug) {
+                                Log.v("LocalBroadcastManager", "Matching against filter " + receiver.a);
+                            }
+                            // A set c flag marks a receiver already collected for this broadcast,
+                            // so it is added only once.
+                            if (receiver.c) {
+                                if (debug) {
+                                    Log.v("LocalBroadcastManager", "  Filter's target already added");
+                                }
+                            } else {
+                                // A non-negative result is a match. Negative codes name the failed
+                                // part in the log: -1 type, -2 data, -3 action, -4 category.
+                                int match = receiver.a.match(action, type, scheme, data, categories,
+                                        "LocalBroadcastManager");
+                                if (match >= 0) {
+                                    if (debug) {
+                                        Log.v("LocalBroadcastManager",
+                                                "  Filter matched!  match=0x" + Integer.toHexString(match));
+                                    }
+                                    if (receivers == null) {
+                                        receivers = new ArrayList<>();
+                                    }
+                                    receivers.add(receiver);
+                                    receiver.c = true;
+                                } else if (debug) {
+                                    Log.v("LocalBroadcastManager",
+                                            "  Filter did not match: " + (match != -4
+                                            ? match != -3
+                                            ? match != -2 ? match != -1 ? "unknown reason" : "type" : "data" : "action"
+                                            : "category"));
+                                }
+                            }
+                        }
+                        if (receivers != null) {
+                            for (int index = 0; index < receivers.size(); index++) {
+                                // The c marks are cleared before leaving the lock, so these
+                                // receivers can match the next broadcast.
+                                receivers.get(index).c = false;
+                            }
+                            broadcastManager.d.add(new e1.a_2.b_2(updateIntent, receivers));
+                            // Message 1 is sent only if none is pending, so several queued
+                            // broadcasts share one dispatch message.
+                            if (!broadcastManager.e.hasMessages(1)) {
+                                broadcastManager.e.sendEmptyMessage(1);
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            errorMessage = "No data in intent";
+        }
+        Log.e("ReferrerReceiver", errorMessage);
+    }
+}
