@@ -159,8 +159,17 @@ public class NativeAdContainer extends RelativeLayout {
             this.nativeAdLoader = nativeAdLoader;
             this.nativeAdLoader = nativeAdLoader;
             this.nativeAdLoader.listener = new NativeAdLoader.LoaderListener() {
+                public void onLoaded(b_2 nativeAd) {}
             };
         } catch (Exception e) {
+        }
+    }
+
+    public void loadAd() {
+        if (nativeAdLoader.nativeAd != null) {
+            bindAd(nativeAdLoader.nativeAd);
+        } else if (nativeAdLoader.state != 2) {
+            nativeAdLoader.load();
         }
     }
 

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import app.editor.flow.SongListPresenter;
 import app.selector.AudioListAdapter;
 import helper.ActivityLauncher;
-import helper.ToastHelper;
+import app.base.ToastHelper;
 import listener.AudioSourceListener;
 import loader.AudioInfoLoader;
 import loader.ConvertInfoLoader;
@@ -53,9 +53,9 @@ import mix.SplitMixAction;
 import mix.TagMixAction;
 import mix.TrimMixAction;
 import mix.VolumeMixAction;
-import model.AudioItem;
+import app.model.AudioItem;
 import store.CreationStore;
-import task.BackgroundTask;
+import app.task.BackgroundTask;
 import ui.BaseFragment;
 
 /**
@@ -77,7 +77,15 @@ public class AudioPickerFragment extends BaseFragment implements AudioSourceList
     public AudioItem selectedItem;
 
     public AudioListAdapter.AudioAdapterListener adapterListener = new AudioListAdapter.AudioAdapterListener() {
-     
+        @Override
+        public void onPlay(AudioItem item) {
+            presenter.play(item);
+        }
+
+        @Override
+        public void onStop(AudioItem item) {
+            presenter.onItemReady(item);
+        }
     };
 
     public AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {

@@ -20,7 +20,7 @@ import app.editor.flow.AudioPlaybackController;
 import app.selector.VideoListAdapter;
 import listener.VideoSourceListener;
 import mix.VideoMixAction;
-import model.VideoItem;
+import app.model.VideoItem;
 import ui.BaseFragment;
 
 /**
@@ -59,9 +59,18 @@ public class VideoPickerFragment extends BaseFragment implements VideoSourceList
         }
     };
 
-    public VideoListAdapter.VideoActionListener adapterListener = new VideoListAdapter.VideoActionListener() {
+    public VideoListAdapter.VideoActionListener adapterListener = new VideoActionHandler(this);
 
-    };
+    /**
+     * The adapter's listener: lets a row's play and stop buttons reach this fragment's controller.
+     */
+    public static class VideoActionHandler implements VideoListAdapter.VideoActionListener {
+        public final VideoPickerFragment fragment;
+
+        public VideoActionHandler(VideoPickerFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 
     @Override
     public void P() {

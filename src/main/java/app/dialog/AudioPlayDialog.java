@@ -141,7 +141,7 @@ public class AudioPlayDialog extends Dialog implements AudioPlayView2, DialogInt
 
                 ProgressPlayer player = new ProgressPlayer();
                 presenter.player = player;
-                player.listener = presenter.playerListener;
+                player.option = presenter.playerListener;
                 player.path = audioPath;
                 // Prepared before the speed is set, because the speed is applied only if a media
                 // player exists afterwards.

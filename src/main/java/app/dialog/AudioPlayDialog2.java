@@ -17,7 +17,7 @@ import audio.editor.audio.cutter.videotomp3.free.R;
 
 import app.format.time.DurationFormatter;
 import image.ImageLoader;
-import model.AudioItem;
+import app.model.AudioItem;
 import app.media2.ProgressPlayer;
 import app.editor.flow.AudioPresenter;
 import app.selector.CoverImageLoader;

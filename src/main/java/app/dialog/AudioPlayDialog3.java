@@ -81,7 +81,7 @@ public class AudioPlayDialog3 extends Dialog implements AudioPlayView, DialogInt
         ((AudioPlayDialog3) presenter.view).endTimeView.setText(duration);
         ProgressPlayer player = new ProgressPlayer();
         presenter.player = player;
-        player.listener = presenter.playerListener;
+        player.option = presenter.playerListener;
         // Playback begins in the constructor, before show() is called.
         player.path = path;
         player.start();
@@ -152,7 +152,7 @@ public class AudioPlayDialog3 extends Dialog implements AudioPlayView, DialogInt
       // false. For example, with start 5000, a drag to 2000 seeks to 7000.
       if (fromUser) {
         // progress is relative to the start of the clip
-        presenter.player.seekTo(presenter.start + progress);
+        presenter.player.seek(presenter.start + progress);
         ((AudioPlayDialog3) presenter.view).startTimeView.setText(DurationFormatter.format(progress));
       }
     }

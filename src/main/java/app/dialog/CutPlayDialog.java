@@ -17,7 +17,7 @@ import audio.editor.audio.cutter.videotomp3.free.R;
 
 import app.format.time.DurationFormatter;
 import image.ImageLoader;
-import model.AudioItem;
+import app.model.AudioItem;
 import app.media2.ProgressPlayer;
 import app.editor.flow.PlaybackProgressController;
 import app.selector.CoverImageLoader;
@@ -64,16 +64,16 @@ public class CutPlayDialog extends Dialog implements TrimView, DialogInterface.O
                         ImageLoader.with(MusicEditorApplication.getInstance()).load(presenter.audio.path)).into(dialog.coverView);
                 ((CutPlayDialog) presenter.view).titleView.setText(presenter.audio.title);
                 // length of the audio without the cut segment
-                String duration = DurationFormatter.format(presenter.audio.duration - presenter.cutEnd + presenter.cutStart);
+                String duration = DurationFormatter.format(presenter.audio.duration - presenter.endPosition + presenter.startPosition);
                 ((CutPlayDialog) presenter.view).descriptionView.setText(
                         String.format("%s   %s", duration, presenter.audio.format));
-                ((CutPlayDialog) presenter.view).seekBar.setMax(presenter.audio.duration - presenter.cutEnd + presenter.cutStart);
+                ((CutPlayDialog) presenter.view).seekBar.setMax(presenter.audio.duration - presenter.endPosition + presenter.startPosition);
                 ((CutPlayDialog) presenter.view).seekBar.setProgress(0);
                 ((CutPlayDialog) presenter.view).startTimeView.setText(DurationFormatter.format(0));
                 ((CutPlayDialog) presenter.view).endTimeView.setText(duration);
                 ProgressPlayer player = new ProgressPlayer();
                 presenter.player = player;
-                player.option = presenter.playerOption;
+                player.option = presenter.playerListener;
                 player.path = path;
                 player.start();
                 return;
@@ -109,13 +109,13 @@ public class CutPlayDialog extends Dialog implements TrimView, DialogInterface.O
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             if (fromUser) {
                 // Any user seek clears cutSkipped before the new position is applied.
-                presenter.cutSkipped = false;
-                int cutStart = presenter.cutStart;
+                presenter.seeking = false;
+                int cutStart = presenter.startPosition;
                 // With a cut from 3000 to 5000, a position of 4000 seeks to 6000 in the source. A
                 // position equal to cutStart takes the direct path below.
                 if (progress > cutStart) {
                     // positions after the cut start map past the removed segment
-                    presenter.player.seek(progress - cutStart + presenter.cutEnd);
+                    presenter.player.seek(progress - cutStart + presenter.endPosition);
                 } else {
                     // Positions up to cutStart are the same in both timelines, so MediaPlayer
                     // seeks directly, but only once prepared.

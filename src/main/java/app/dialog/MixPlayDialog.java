@@ -15,8 +15,8 @@ import android.widget.TextView;
 import audio.editor.audio.cutter.videotomp3.free.R;
 
 import app.format.time.DurationFormatter;
-import model.AudioItem;
-import playback.PlaybackListener;
+import app.model.AudioItem;
+import s2.PlaybackListener;
 import app.media2.DualPlayer;
 import app.editor.flow.MixPresenter;
 import view.MixView;
@@ -76,10 +76,10 @@ public class MixPlayDialog extends Dialog implements MixView, DialogInterface.On
                         // full configuration.
                         DualPlayer player = new DualPlayer();
                         presenter.player = player;
-                        player.option = presenter.playerOption;
+                        player.syncListener = presenter.playerOption;
                         player.firstPath = firstPath;
                         player.secondPath = secondPath;
-                        player.start();
+                        player.prepareBoth();
                         return;
                     }
                 }
@@ -114,7 +114,7 @@ public class MixPlayDialog extends Dialog implements MixView, DialogInterface.On
                             player.firstPlayer.pause();
                             player.secondPlayer.pause();
                         }
-                        PlaybackListener listener = player.listener;
+                        PlaybackListener listener = player.syncTimer;
                         if (listener != null) {
                             listener.onPause();
                         }
@@ -126,12 +126,12 @@ public class MixPlayDialog extends Dialog implements MixView, DialogInterface.On
                         if (player.firstPlayer != null && player.firstPrepared && player.secondPlayer != null && player.secondPrepared) {
                             player.firstPlayer.start();
                             player.secondPlayer.start();
-                            PlaybackListener listener = player.listener;
+                            PlaybackListener listener = player.syncTimer;
                             if (listener != null) {
                                 listener.onResume();
                             }
                         } else {
-                            player.start();
+                            player.prepareBoth();
                         }
                         ((MixPlayDialog) presenter.view).playPauseView.setImageResource(R.drawable.play_pause);
                     }
@@ -183,7 +183,7 @@ public class MixPlayDialog extends Dialog implements MixView, DialogInterface.On
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        presenter.player.release();
+        presenter.player.releaseBoth();
     }
 
     @Override

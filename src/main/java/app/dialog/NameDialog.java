@@ -14,7 +14,7 @@ import java.util.List;
 
 import audio.editor.audio.cutter.videotomp3.free.R;
 import loader.FileLoadTask;
-import task.BackgroundTask;
+import app.task.BackgroundTask;
 import text.TextJoiner;
 
 /**

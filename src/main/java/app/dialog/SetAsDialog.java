@@ -11,7 +11,7 @@ import audio.editor.audio.cutter.videotomp3.free.R;
 import app.editor.flow.MultiTask;
 import app.media.RingtoneSetter;
 import app.model.AudioItem;
-import app.permission.PermissionChecker;
+import support.PermissionChecker;
 import app.view.SetAsView;
 
 /**

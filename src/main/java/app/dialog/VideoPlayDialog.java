@@ -82,7 +82,7 @@ public class VideoPlayDialog extends Dialog implements PlayerScreen, DialogInter
         presenter.player = player;
         player.listener = presenter.playerListener;
         player.path = path;
-        player.start();
+        player.prepare();
         return;
       }
     }
@@ -125,9 +125,9 @@ public class VideoPlayDialog extends Dialog implements PlayerScreen, DialogInter
       // update the time label even though no seek happens.
       if (fromUser) {
         TrackPlayer player = presenter.player;
-        MediaPlayer mediaPlayer = player.mediaPlayer;
+        MediaPlayer mediaPlayer = player.player;
         // only seek once the player is ready
-        if (mediaPlayer != null && player.prepared) {
+        if (mediaPlayer != null && player.started) {
           mediaPlayer.seekTo(progress);
         }
         ((VideoPlayDialog) presenter.view).startTimeView.setText(DurationFormatter.format(progress));

@@ -18,7 +18,7 @@ public class DualPlayer {
 	public boolean firstPrepared;
 	public MediaPlayer secondPlayer;
 	public boolean secondPrepared;
-	public boolean synced;
+	public boolean paused;
 	public PlaybackListener syncTimer;
 	public String firstPath;
 	public String secondPath;
@@ -162,7 +162,7 @@ public class DualPlayer {
 	public void releaseBoth() {
 		firstPrepared = false;
 		secondPrepared = false;
-		synced = false;
+		paused = false;
 		
 		if (firstPlayer != null) {
 			firstPlayer.release();

@@ -11,8 +11,8 @@ public class ProgressPlayer
 	implements PlaybackListener.Progress, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener,
 	MediaPlayer.OnPreparedListener {
 	
-	public MediaPlayer player;
-	public Callback listener;
+	public MediaPlayer mediaPlayer;
+	public Callback option;
 	public String path;
 	public boolean prepared;
 	public PlaybackListener progressSync;
@@ -21,32 +21,32 @@ public class ProgressPlayer
 	public interface Callback {
 		
 		void onProgress(int position);
-		void onPrepared2();
-		void onCompleted();
-		void onStarted();
-		void onError2(int code);
+		void onResume();
+		void onComplete();
+		void onStart();
+		void onError(int code);
 	}
 	
 	@Override
 	public void reportProgress() {
-		if (player != null && prepared) {
-			if (listener != null) {
-				int position = player != null && prepared ? player.getCurrentPosition() : -1;
+		if (mediaPlayer != null && prepared) {
+			if (option != null) {
+				int position = mediaPlayer != null && prepared ? mediaPlayer.getCurrentPosition() : -1;
 				
-				listener.onProgress(position);
+				option.onProgress(position);
 			}
 		}
 	}
 	
 	public void resume() {
 		try {
-			// Acts only while paused is false; after pause() this is a no-op until play() or
-			// stop() clears the flag.
-			if (player != null && prepared && !paused) {
-				player.start();
+			// Clears paused, so a tap after pause() plays on from where it stopped.
+			paused = false;
+			if (mediaPlayer != null && prepared) {
+				mediaPlayer.start();
 				
-				if (listener != null) {
-					listener.onStarted();
+				if (option != null) {
+					option.onStart();
 				}
 				if (progressSync != null) {
 					progressSync.start();
@@ -55,31 +55,31 @@ public class ProgressPlayer
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			
-			if (listener != null) {
-				listener.onError2(-10003);
+			if (option != null) {
+				option.onError(-10003);
 			}
 		}
 	}
 	
-	public void open() {
+	public void prepare() {
 		if (TextUtils.isEmpty(path)) {
-			if (listener != null) {
-				listener.onError2(-10001);
+			if (option != null) {
+				option.onError(-10001);
 			}
 			return;
 		}
 		
 		// Releases the previous player, stops its progress timer and resets prepared and paused
 		// before a new load.
-		stop();
+		release();
 		
 		try {
-			player = new MediaPlayer();
-			player.setDataSource(path);
-			player.setOnPreparedListener(this);
-			player.setOnCompletionListener(this);
-			player.setOnErrorListener(this);
-			player.prepareAsync();
+			mediaPlayer = new MediaPlayer();
+			mediaPlayer.setDataSource(path);
+			mediaPlayer.setOnPreparedListener(this);
+			mediaPlayer.setOnCompletionListener(this);
+			mediaPlayer.setOnErrorListener(this);
+			mediaPlayer.prepareAsync();
 			
 			// A fresh timer is made for each open and calls back into reportProgress; it only runs
 			// once play() or resume() starts it.
@@ -89,21 +89,21 @@ public class ProgressPlayer
 			new Exception(ex.getMessage() + "/" + path + "/" + new File(path).exists()
 				+ "/" + new File(path).length()).printStackTrace();
 			
-			if (listener != null) {
-				listener.onError2(-10002);
+			if (option != null) {
+				option.onError(-10002);
 			}
 		}
 	}
 	
 	public boolean isPlaying() {
-		return player != null ? player.isPlaying() : false;
+		return mediaPlayer != null ? mediaPlayer.isPlaying() : false;
 	}
 	
 	public void pause() {
 		paused = true;
 		
-		if (player != null) {
-			player.pause();
+		if (mediaPlayer != null) {
+			mediaPlayer.pause();
 		}
 		
 		if (progressSync != null) {
@@ -111,7 +111,7 @@ public class ProgressPlayer
 		}
 	}
 	
-	public void stop() {
+	public void release() {
 		prepared = false;
 		paused = false;
 		
@@ -119,17 +119,17 @@ public class ProgressPlayer
 			progressSync.stop();
 		}
 		
-		if (player != null) {
-			player.release();
-			player = null;
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
 		}
 	}
 	
-	public void play() {
+	public void start() {
 		paused = false;
 		
-		if (player != null && prepared) {
-			player.start();
+		if (mediaPlayer != null && prepared) {
+			mediaPlayer.start();
 			
 			if (progressSync != null) {
 				progressSync.start();
@@ -137,14 +137,14 @@ public class ProgressPlayer
 		} else {
 			// Opening does not start playback; onPrepared only reports. Calling play() again
 			// before that discards the pending load and opens anew.
-			open();
+			prepare();
 		}
 	}
 	
 	public void seek(int position) {
 		// Seeks before preparation are dropped.
-		if (player != null && prepared) {
-			player.seekTo(position);
+		if (mediaPlayer != null && prepared) {
+			mediaPlayer.seekTo(position);
 		}
 	}
 	
@@ -152,22 +152,22 @@ public class ProgressPlayer
 	public void onPrepared(MediaPlayer mp) {
 		prepared = true;
 		
-		if (listener != null) {
-			listener.onPrepared2();
+		if (option != null) {
+			option.onResume();
 		}
 	}
 	
 	@Override
 	public void onCompletion(MediaPlayer mp) {
-		if (listener != null) {
-			listener.onCompleted();
+		if (option != null) {
+			option.onComplete();
 		}
 	}
 	
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
-		if (listener != null) {
-			listener.onError2(what);
+		if (option != null) {
+			option.onError(what);
 		}
 		// Returning true keeps MediaPlayer from also calling onCompletion.
 		return true;

@@ -22,7 +22,7 @@ public class SimplePlayer implements
 	}
 	
 	/**
-	 * Does nothing until onPrepared has set prepared; an early call is dropped, not queued.
+	 * Before onPrepared has set prepared, a call loads the path; onPrepared2 then lets the caller start.
 	 */
 	public void start() {
 		try {
@@ -31,6 +31,8 @@ public class SimplePlayer implements
 				if (listener != null) {
 					listener.onStarted();
 				}
+			} else {
+				load();
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -7,7 +7,7 @@ import app.editor.flow.PlaybackCompletionCallback;
 public class SinglePlayer
 	implements MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener {
 	
-	public MediaPlayer player;
+	public MediaPlayer mediaPlayer;
 	public Listener listener;
 	public String path;
 	public boolean prepared;
@@ -26,14 +26,14 @@ public class SinglePlayer
 			// start the controller's player as soon as this one is ready
 			SinglePlayer target = ((PlaybackCompletionCallback) listener).controller.player;
 			try {
-				if (target.player != null && target.prepared) {
-					target.player.start();
+				if (target.mediaPlayer != null && target.prepared) {
+					target.mediaPlayer.start();
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
 				
 				if (target.listener != null) {
-					((PlaybackCompletionCallback) target.listener).onPlaybackError(-10003);
+					((PlaybackCompletionCallback) target.listener).onPlaybackComplete(-10003);
 				}
 			}
 		}
@@ -42,14 +42,14 @@ public class SinglePlayer
 	@Override
 	public void onCompletion(MediaPlayer p1) {
 		if (listener != null) {
-			((PlaybackCompletionCallback) listener).onPlaybackFinished();
+			((PlaybackCompletionCallback) listener).onPlaybackComplete(0);
 		}
 	}
 	
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
 		if (listener != null) {
-			((PlaybackCompletionCallback) listener).onPlaybackError(what);
+			((PlaybackCompletionCallback) listener).onPlaybackComplete(what);
 		}
 		// Returning true keeps MediaPlayer from also calling onCompletion.
 		return true;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import app.editor.flow.TrackPresenter.PlayerErrorListener;
+import app.editor.flow.PlayPauseController.PlayerErrorListener;
 import s2.PlaybackListener;
 
 /**

@@ -24,7 +24,7 @@ import t5.wp;
 
 import x4.p0_2;
 
-import j.AppContextHolder;
+import appcontext.AppContextHolder;
 
 public class NativeAdLoader {
     public String adUnitId;

@@ -274,6 +274,10 @@ public class ObjectWrapper implements p4.a_2,
         this.first = new NativeAdLoader(id, id);
     }
 
+    public void init() {
+        initLoaders();
+    }
+
     /**
      * Scans up to 20000 bytes from the current input position. Returns ds1.a if the first
      * timestamp found is already past the target. Returns ds1.c with a byte position if the target

@@ -3,6 +3,7 @@ package app.pager;
 import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.os.Parcelable;
+import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class ViewPagerAdapter {
@@ -17,6 +18,8 @@ public abstract class ViewPagerAdapter {
     public abstract int getCount();
 
     public abstract void startUpdate(ViewGroup container);
+    public abstract Object instantiateItem(ViewGroup container, int position);
+    public abstract boolean isViewFromObject(View view, Object object);
     public abstract void destroyItem(ViewGroup container, int position, Object object);
     public abstract void finishUpdate(ViewGroup container);
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.editor.flow.EditorArgs;
 import app.format.time.DurationFormatter;
 import app.model.AudioItem;
-import audio.editor.audio.cutter.videotomp3.free.AllActivityEditor.MergeActivity$ListStateHandler;
+import audio.editor.audio.cutter.videotomp3.free.AllActivityEditor.MergeActivity;
 import audio.editor.audio.cutter.videotomp3.free.MusicEditorApplication;
 import audio.editor.audio.cutter.videotomp3.free.R;
 import util.CommonUtils;
@@ -33,7 +33,18 @@ public class MergeListAdapter extends RecyclerView.Adapter<MergeListAdapter.Merg
 
     public ItemActionListener listener;
     public MergeCallback callback;
-    public EditorArgs.Listener selectionListener = new EditorArgs.Listener() {
+    public EditorArgs.MoveCallback selectionListener = new EditorArgs.MoveCallback() {
+        @Override
+        public void onMove(int from, int to) {
+            g(from, to);
+        }
+
+        @Override
+        public void onRemove(int position) {
+            items.remove(position);
+            notifyDataSetChanged();
+            updateEmptyView();
+        }
     };
 
     public MergeListAdapter(Context context) {
@@ -104,13 +115,13 @@ public class MergeListAdapter extends RecyclerView.Adapter<MergeListAdapter.Merg
             return;
         }
         if (getItemCount() > 0) {
-            MergeActivity$ListStateHandler callback1 = (MergeActivity$ListStateHandler) this.callback;
+            MergeActivity.ListStateHandler callback1 = (MergeActivity.ListStateHandler) this.callback;
             callback1.activity.listLayout.setVisibility(View.VISIBLE);
-            ((MergeActivity$ListStateHandler) this.callback).activity.emptyLayout.setVisibility(View.GONE);
+            ((MergeActivity.ListStateHandler) this.callback).activity.emptyLayout.setVisibility(View.GONE);
         } else {
-            MergeActivity$ListStateHandler callback1 = (MergeActivity$ListStateHandler) this.callback;
+            MergeActivity.ListStateHandler callback1 = (MergeActivity.ListStateHandler) this.callback;
             callback1.activity.listLayout.setVisibility(View.GONE);
-            ((MergeActivity$ListStateHandler) this.callback).activity.emptyLayout.setVisibility(View.VISIBLE);
+            ((MergeActivity.ListStateHandler) this.callback).activity.emptyLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -20,7 +20,7 @@ public class MoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MergeMoreDialog dialog = new MergeMoreDialog(adapter.context, position, adapter.getItemCount());
-        dialog.mPresenter.listener = adapter.selectionListener;
+        dialog.presenter.callback = adapter.selectionListener;
         dialog.show();
     }
 }

@@ -7,7 +7,6 @@ import app.editor.flow.MergeTaskController;
 import app.media2.SimplePlayer;
 import app.model.AudioItem;
 import audio.editor.audio.cutter.videotomp3.free.AllActivityEditor.MergeActivity;
-import audio.editor.audio.cutter.videotomp3.free.AllActivityEditor.MergeActivity$ItemActionHandler;
 
 /**
  * Plays one merge item. It first stops the previously playing item and releases the old player, so
@@ -26,28 +25,28 @@ public class PlayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (adapter.listener != null) {
             MergeTaskController controller =
-                    ((MergeActivity$ItemActionHandler) adapter.listener).activity.taskController;
+                    ((MergeActivity.ItemActionHandler) adapter.listener).activity.taskController;
             if (item != null) {
-                AudioItem playingItem = controller.playingItem;
+                AudioItem playingItem = controller.currentItem;
                 if (playingItem != null) {
-                    controller.stopPlaying(playingItem);
+                    controller.onItemReady(playingItem);
                 }
-                controller.playingItem = item;
+                controller.currentItem = item;
                 // State 2 makes the row show the playing animation when the adapter rebinds.
                 item.state = 2;
-                ((MergeActivity) controller.host).mergeAdapter.notifyDataSetChanged();
-                SimplePlayer oldPlayer = controller.player;
+                ((MergeActivity) controller.activity).mergeAdapter.notifyDataSetChanged();
+                SimplePlayer oldPlayer = controller.task;
                 if (oldPlayer != null) {
                     // Releases the old player before dropping its reference, so its media
                     // resources are freed.
                     oldPlayer.release();
-                    controller.player = null;
+                    controller.task = null;
                 }
                 SimplePlayer player = new SimplePlayer();
-                controller.player = player;
+                controller.task = player;
                 player.path = item.path;
                 player.listener = new ActivityTaskCallback(controller);
-                player.start();
+                player.load();
             }
         }
     }

@@ -11,7 +11,7 @@ import app.editor.flow.PlaybackCompletionCallback;
 import app.media2.SinglePlayer;
 import app.model.VideoItem;
 import app.base.VideoPickerFragment;
-import app.base.VideoPickerFragment$VideoActionHandler;
+import app.base.VideoPickerFragment.VideoActionHandler;
 import audio.editor.audio.cutter.videotomp3.free.MusicEditorApplication;
 
 import java.io.File;
@@ -48,18 +48,18 @@ public class PlayVideoListener implements View.OnClickListener {
         } catch (Exception e) {
             // The video could not be opened externally: play it in the app instead.
             if (holder.adapter.listener != null) {
-                VideoPickerFragment$VideoActionHandler listener =
-                        (VideoPickerFragment$VideoActionHandler) holder.adapter.listener;
-                AudioPlaybackController controller = listener.fragment.playbackController;
+                VideoActionHandler listener =
+                        (VideoActionHandler) holder.adapter.listener;
+                AudioPlaybackController controller = listener.fragment.presenter;
                 if (item != null) {
-                    VideoItem playingItem = controller.playingItem;
+                    VideoItem playingItem = controller.currentItem;
                     if (playingItem != null) {
                         // Finishes the current item first so only the new row shows state 2.
                         controller.onItemFinished(playingItem);
                     }
-                    controller.playingItem = item;
+                    controller.currentItem = item;
                     item.state = 2;
-                    ((VideoPickerFragment) controller.host).videoAdapter.notifyDataSetChanged();
+                    ((VideoPickerFragment) controller.view).adapter.notifyDataSetChanged();
                     // The previous player is released before a new one is created.
                     controller.releasePlayer();
                     SinglePlayer player = new SinglePlayer();

@@ -3,7 +3,7 @@ package app.selector;
 import android.view.View;
 
 import app.model.VideoItem;
-import app.base.VideoPickerFragment$VideoActionHandler;
+import app.base.VideoPickerFragment.VideoActionHandler;
 
 /**
  * Tapping the playing animation ends this item through the fragment's playback controller. It is
@@ -21,9 +21,9 @@ public class RemoveVideoListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (holder.adapter.listener != null) {
-            VideoPickerFragment$VideoActionHandler listener =
-                    (VideoPickerFragment$VideoActionHandler) holder.adapter.listener;
-            listener.fragment.playbackController.onItemFinished(item);
+            VideoActionHandler listener =
+                    (VideoActionHandler) holder.adapter.listener;
+            listener.fragment.presenter.onItemFinished(item);
         }
     }
 }

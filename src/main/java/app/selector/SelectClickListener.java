@@ -3,7 +3,7 @@ package app.selector;
 import android.view.View;
 
 import app.model.AudioItem;
-import audio.editor.audio.cutter.videotomp3.free.AllActivityEditor.MergeActivity$ItemActionHandler;
+import audio.editor.audio.cutter.videotomp3.free.AllActivityEditor.MergeActivity;
 
 /**
  * Tapping the playing animation stops this item through the activity's task controller. It is
@@ -21,7 +21,7 @@ public class SelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.listener != null) {
-            ((MergeActivity$ItemActionHandler) adapter.listener).activity.taskController.stopPlaying(item);
+            ((MergeActivity.ItemActionHandler) adapter.listener).activity.taskController.onItemReady(item);
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.t_2;
 
-import app.base.BaseFragment;
+import ui.BaseFragment;
 
 import java.util.List;
 

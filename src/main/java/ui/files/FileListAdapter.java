@@ -22,7 +22,7 @@ import items.FileItem;
 
 import holders.FileItemHolder;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import aditems.AdFileItem;
 

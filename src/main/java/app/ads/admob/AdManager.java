@@ -1,5 +1,6 @@
 package app.ads.admob;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -10,6 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import q4.k_2;
+
+import adlistener.AdListener;
 
 /**
  * Process-wide interstitial state. context must be assigned before any load method runs, because
@@ -24,6 +27,9 @@ public class AdManager {
 
   public boolean readyToShow = false;
   public boolean adShowing = false;
+  public boolean active;
+  public Activity activity;
+  public List<AdListener> listeners = new ArrayList<>();
 
   public List<y4.a_2> pendingAds = new ArrayList<y4.a_2>();
 
@@ -43,7 +49,7 @@ public class AdManager {
    * Starts one load and appends a null placeholder. While that null is present, loadAll treats a
    * load as in progress.
    */
-  public AdManager loadInterstitial() {
+  public AdManager loadInterstitialAd() {
     y4.b_2 dl = new LoadCallback(this);
     String interId = context.getResources().getString(R.string.admob_interstitialAd);
     q4.e_2.a_2 builder = new q4.e_2.a_2();

@@ -62,6 +62,8 @@ public class AdSlotRegistry {
   public AdSlot removeSlot;
   public AdSlot muteSlot;
   public AdSlot volumeSlot;
+  public AdSlot topSlot;
+  public AdSlot middleSlot;
 
   /**
    * Must run before any slot field is read, because the callbacks below dereference every slot.
@@ -69,7 +71,7 @@ public class AdSlotRegistry {
    * Every slot uses admob_NativeAd for both ids, so the fallback request uses the same unit as the
    * first.
    */
-  public void initSlots(Application app) {
+  public void init(Application app) {
     launcherSlotE =
         new AdSlot(
             app.getString(R.string.admob_NativeAd),app.getString(R.string.admob_NativeAd));
@@ -115,6 +117,8 @@ public class AdSlotRegistry {
         new AdSlot(
             app.getString(R.string.admob_NativeAd), app.getString(R.string.admob_NativeAd));
     selectSlot = new AdSlot(app.getString(R.string.admob_NativeAd), app.getString(R.string.admob_NativeAd));
+    topSlot = launcherSlotG;
+    middleSlot = launcherSlotF;
     // Registered on the application, so these callbacks fire for every activity in the process.
     app.registerActivityLifecycleCallbacks(
         new Application.ActivityLifecycleCallbacks() {

@@ -56,6 +56,13 @@ public class ContextUtils {
    }
 
    /**
+    * Same as getMainExecutor.
+    */
+   public static Executor getExecutor(Context context) {
+      return getMainExecutor(context);
+   }
+
+   /**
     * Lookup order is the cache for this resources and theme pair, then XML inflation, then the
     * framework. A null result is never cached.
     */

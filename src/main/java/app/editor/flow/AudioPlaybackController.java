@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.ads.admob.AdSlotRegistry;
 import app.base.VideoPickerFragment;
-import app.editor.view.VideoSourceListener;
+import listener.VideoSourceListener;
 import app.editor.widget.ListLoader;
 import app.media2.SinglePlayer;
-import app.model.PlaceholderVideoItem;
+import app.ads.item.NativeAdItem;
 import app.model.VideoItem;
 import app.selector.VideoListAdapter;
 import app.task.BackgroundTask;
@@ -46,16 +46,16 @@ public class AudioPlaybackController {
                 if (items != null) {
                     // The loaded list is changed in place, so the slot row at index 0 also appears
                     // in the caller's list.
-                    items.add(0, new PlaceholderVideoItem(AdSlotRegistry.getInstance().launcherSlotG));
+                    items.add(0, new NativeAdItem(AdSlotRegistry.getInstance().launcherSlotG));
                 } else {
                     // A null result still shows one row, the top slot.
                     items = new ArrayList<>();
-                    items.add(new PlaceholderVideoItem(AdSlotRegistry.getInstance().launcherSlotG));
+                    items.add(new NativeAdItem(AdSlotRegistry.getInstance().launcherSlotG));
                 }
                 // Checked after the top slot is added. For example, 10 loaded videos make 11 rows,
                 // so a second slot goes in at index 10.
                 if (items.size() > 10) {
-                    items.add(10, new PlaceholderVideoItem(AdSlotRegistry.getInstance().launcherSlotF));
+                    items.add(10, new NativeAdItem(AdSlotRegistry.getInstance().launcherSlotF));
                 }
                 VideoPickerFragment fragment = (VideoPickerFragment) AudioPlaybackController.this.view;
                 fragment.listView.setVisibility(View.VISIBLE);
@@ -86,7 +86,7 @@ public class AudioPlaybackController {
      */
     public void onItemFinished(VideoItem item) {
         if (item != null) {
-            item.playState = 1;
+            item.state = 1;
             ((VideoPickerFragment) view).adapter.notifyDataSetChanged();
             releasePlayer();
         }
@@ -100,9 +100,9 @@ public class AudioPlaybackController {
         SinglePlayer player = this.player;
         if (player != null) {
             player.prepared = false;
-            if (player.player != null) {
-                player.player.release();
-                player.player = null;
+            if (player.mediaPlayer != null) {
+                player.mediaPlayer.release();
+                player.mediaPlayer = null;
             }
             this.player = null;
         }

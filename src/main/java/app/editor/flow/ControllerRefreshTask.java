@@ -11,6 +11,6 @@ public class ControllerRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        ((VideoPlayDialog) this.owner.controller.screen).dismissSafely();
+        ((VideoPlayDialog) this.owner.controller.view).dismissSafely();
     }
 }

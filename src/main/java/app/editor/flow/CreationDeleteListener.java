@@ -26,7 +26,7 @@ public class CreationDeleteListener implements CommonDialog.OkCallback {
             if (file.exists()) {
                 file.delete();
             }
-            Toast.makeText(((CreationMoreDialog) owner.view).context, R.string.creation_delete_success, Toast.LENGTH_LONG).show();
+            Toast.makeText(((CreationMoreDialog) owner.view).activity, R.string.creation_delete_success, Toast.LENGTH_LONG).show();
             new DeleteAudioTask(owner.startPosition, owner.endPosition).execute();
         }
     }

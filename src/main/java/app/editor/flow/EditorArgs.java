@@ -1,23 +1,26 @@
 package app.editor.flow;
 
-import contract.MergeMoreView;
+import app.view.MergeMoreView;
 
 /**
- * Holds the host with its start mode and id; Listener declares no methods.
+ * Holds the more dialog with the row position and the row count; callback receives the chosen move.
  */
 public class EditorArgs {
-    public MergeMoreView host;
-    public Listener listener;
+    public MergeMoreView view;
+    public MoveCallback callback;
 
-    public int startMode;
-    public int startId;
+    public int position;
+    public int count;
 
-    public EditorArgs(MergeMoreView host, int startMode, int startId) {
-        this.host = host;
-        this.startMode = startMode;
-        this.startId = startId;
+    public EditorArgs(MergeMoreView view, int position, int count) {
+        this.view = view;
+        this.position = position;
+        this.count = count;
     }
 
-    public interface Listener {
+    public interface MoveCallback {
+        void onMove(int from, int to);
+
+        void onRemove(int position);
     }
 }

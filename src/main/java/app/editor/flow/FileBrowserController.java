@@ -30,7 +30,7 @@ import action.ConvertMixAction;
 import action.CopyAction;
 import action.DeleteAction;
 import action.ExtractMixAction;
-import action.MixQueueTask;
+import mix.MixQueueTask;
 import action.MuteMixAction;
 import action.OpenWithAction;
 import action.SetContactAction;
@@ -41,8 +41,8 @@ import browser.FileBrowserFragment;
 import contract.FileHost;
 import app.base.AudioSelectFragment;
 import helper.ActivityLauncher;
-import helper.ToastHelper;
-import model.AudioItem;
+import app.base.ToastHelper;
+import app.model.AudioItem;
 import store.CreationStore;
 
 import java.io.File;
@@ -223,7 +223,7 @@ public class FileBrowserController {
                     break;
 
                 case 20001:
-                    new ShareAudioAction(audioInfo).perform();
+                    new mix.DefaultMixAction(audioInfo).perform();
                     ((AudioSelectFragment) host).onAudioOpened();
                     break;
                 // These two codes add to the store without the two-item limit used by 10006.

@@ -4,7 +4,7 @@ import app.ads.admob.AdManager;
 
 public class ForceRefreshTask implements Runnable {
 
-    public ForceRefreshTask(RefreshContext refreshContext) {
+    public ForceRefreshTask(Object refreshContext) {
     }
 
     @Override

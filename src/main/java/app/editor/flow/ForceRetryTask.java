@@ -4,7 +4,7 @@ import app.ads.admob.AdManager;
 
 public class ForceRetryTask implements Runnable {
 
-    public ForceRetryTask(SyncOwner syncOwner) {
+    public ForceRetryTask(Object syncOwner) {
     }
 
     @Override

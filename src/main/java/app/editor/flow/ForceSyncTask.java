@@ -4,7 +4,7 @@ import app.ads.admob.AdManager;
 
 public class ForceSyncTask implements Runnable {
 
-    public ForceSyncTask(SyncHost syncHost) {
+    public ForceSyncTask(Object syncHost) {
     }
 
     @Override

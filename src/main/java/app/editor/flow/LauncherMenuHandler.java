@@ -12,7 +12,7 @@ import audio.editor.audio.cutter.videotomp3.free.R;
 import app.ads.admob.AdManager;
 import contract.LauncherHost;
 import support.PermissionChecker;
-import support.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 /**
  * Counts app opens, may show an ad shortly after launch, and maps menu items to screens with

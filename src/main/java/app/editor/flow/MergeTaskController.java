@@ -31,8 +31,8 @@ public class MergeTaskController {
      */
     public void onItemReady(AudioItem item) {
         if (item != null) {
-            item.playState = 1;
-            ((MergeActivity) activity).adapter.a.b();
+            item.state = 1;
+            ((MergeActivity) activity).adapter.notifyDataSetChanged();
             if (task != null) {
                 task.release();
                 task = null;

@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.editor.view.SetAsView;
+import app.view.SetAsView;
 import app.model.AudioItem;
 import t5.a30;
 import t5.aa1;

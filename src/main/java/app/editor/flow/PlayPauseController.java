@@ -5,23 +5,24 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.dialog.VideoPlayDialog;
+import app.format.time.DurationFormatter;
 import app.media2.TrackPlayer;
 import app.model.VideoItem;
-import app.playback.PlaybackListener;
-import app.screen.PlayerScreen;
-import app.util.ToastHelper;
+import app.base.ToastHelper;
+import app.view.PlayerScreen;
+import s2.PlaybackListener;
 import audio.editor.audio.cutter.videotomp3.free.R;
 
 /**
  * The screen is cast to VideoPlayDialog on every path, so it must be one.
  */
 public class PlayPauseController {
-    public String filePath;
+    public String label;
     public Handler handler;
-    public VideoItem model;
+    public VideoItem item;
     public TrackPlayer player;
     public TrackPlayer.Listener playerListener = new PlayerErrorListener(this);
-    public PlayerScreen screen;
+    public PlayerScreen view;
 
     public void onButtonClick(int id) {
         if (id == R.id.play_pause_view) {
@@ -46,7 +47,7 @@ public class PlayPauseController {
                     if (listener != null) {
                         listener.onPause();
                     }
-                    ((VideoPlayDialog) this.screen).playPauseView.setImageResource(R.drawable.play_play);
+                    ((VideoPlayDialog) this.view).playPauseView.setImageResource(R.drawable.play_play);
                     return;
                 }
                 TrackPlayer trackPlayer3 = this.player;
@@ -62,17 +63,17 @@ public class PlayPauseController {
                         listener2.onResume();
                     }
                 }
-                ((VideoPlayDialog) this.screen).playPauseView.setImageResource(R.drawable.play_pause);
+                ((VideoPlayDialog) this.view).playPauseView.setImageResource(R.drawable.play_pause);
             }
         } else if (id == R.id.root_layout) {
-            ((VideoPlayDialog) this.screen).dismissSafely();
+            ((VideoPlayDialog) this.view).dismissSafely();
         }
     }
 
-    public PlayPauseController(PlayerScreen screen, VideoItem model, String filePath) {
-        this.screen = screen;
-        this.model = model;
-        this.filePath = filePath;
+    public PlayPauseController(PlayerScreen view, VideoItem item, String label) {
+        this.view = view;
+        this.item = item;
+        this.label = label;
         this.handler = new Handler(Looper.getMainLooper());
     }
 
@@ -91,6 +92,29 @@ public class PlayPauseController {
             this.controller.handler.post(new ErrorToastTask(this));
         }
 
+        public void onPlayerError(int code) {
+            onError(code);
+        }
+
+        public void onMediaError() {
+            onError(0);
+        }
+
+        // Playback starts as soon as the player is prepared and closes the dialog at the end.
+        public void onMediaPrepared() {
+            this.controller.handler.post(new ResumePlaybackRunnable(this));
+        }
+
+        public void onPlaybackFinished() {
+            this.controller.handler.post(new ControllerRefreshTask(this));
+        }
+
+        public void reportPosition(int position) {
+            VideoPlayDialog dialog = (VideoPlayDialog) this.controller.view;
+            dialog.seekBar.setProgress(position);
+            dialog.startTimeView.setText(DurationFormatter.format(position));
+        }
+
         public static class ErrorToastTask implements Runnable {
             public final PlayerErrorListener listener;
 
@@ -101,7 +125,7 @@ public class PlayPauseController {
             @Override
             public void run() {
                 ToastHelper.show(R.string.audio_play_play_error, 1);
-                ((VideoPlayDialog) this.listener.controller.screen).dismissSafely();
+                ((VideoPlayDialog) this.listener.controller.view).dismissSafely();
             }
         }
     }

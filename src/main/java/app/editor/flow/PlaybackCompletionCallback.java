@@ -17,4 +17,8 @@ public class PlaybackCompletionCallback implements SinglePlayer.Listener {
             controller.onItemFinished(controller.currentItem);
         }
     }
+
+    public void onError(int res) {
+        onPlaybackComplete(res);
+    }
 }

@@ -7,14 +7,14 @@ import app.dialog.AudioPlayDialog;
 import app.format.time.DurationFormatter;
 import app.media2.ProgressPlayer;
 import app.model.AudioItem;
-import app.screen.AudioPlayView2;
-import app.util.ToastHelper;
+import app.view.AudioPlayView2;
+import app.base.ToastHelper;
 import audio.editor.audio.cutter.videotomp3.free.R;
 
 public class PlaybackPresenter {
-    public String filePath;
+    public String extraInfo;
     public Handler handler;
-    public AudioItem model;
+    public AudioItem audio;
     public ProgressPlayer player;
     /**
      * Every callback except onStart posts its work to the main-looper handler, so the dialog is
@@ -32,8 +32,8 @@ public class PlaybackPresenter {
             PlaybackPresenter.this.handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((AudioPlayDialog) PlaybackPresenter.this.view).progressBar.setProgress(position);
-                    ((AudioPlayDialog) PlaybackPresenter.this.view).startTimeText.setText(DurationFormatter.formatDuration(position));
+                    ((AudioPlayDialog) PlaybackPresenter.this.view).seekBar.setProgress(position);
+                    ((AudioPlayDialog) PlaybackPresenter.this.view).startTimeView.setText(DurationFormatter.formatDuration(position));
                 }
             });
         }
@@ -43,7 +43,7 @@ public class PlaybackPresenter {
             PlaybackPresenter.this.handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((AudioPlayDialog) PlaybackPresenter.this.view).finish();
+                    ((AudioPlayDialog) PlaybackPresenter.this.view).dismissIfShowing();
                 }
             });
         }
@@ -55,7 +55,7 @@ public class PlaybackPresenter {
                 public void run() {
                     // On error the toast shows first, then the dialog closes.
                     ToastHelper.show(R.string.audio_play_play_error, 1);
-                    ((AudioPlayDialog) PlaybackPresenter.this.view).finish();
+                    ((AudioPlayDialog) PlaybackPresenter.this.view).dismissIfShowing();
                 }
             });
         }
@@ -81,8 +81,8 @@ public class PlaybackPresenter {
      */
     public PlaybackPresenter(AudioPlayView2 view, AudioItem model, String filePath, float speed) {
         this.view = view;
-        this.model = model;
-        this.filePath = filePath;
+        this.audio = model;
+        this.extraInfo = filePath;
         this.speed = speed;
         this.handler = new Handler(Looper.getMainLooper());
     }

@@ -9,7 +9,7 @@ import app.dialog.CutPlayDialog;
 import app.format.time.DurationFormatter;
 import app.media2.ProgressPlayer;
 import app.model.AudioItem;
-import app.view.TrimView;
+import view.TrimView;
 
 import audio.editor.audio.cutter.videotomp3.free.R;
 
@@ -45,7 +45,7 @@ public class PlaybackProgressController {
 
     public ProgressPlayer.Callback playerListener = new ProgressPlayer.Callback() {
         @Override
-        public void onPrepared() {
+        public void onStart() {
 
         }
 
@@ -61,7 +61,7 @@ public class PlaybackProgressController {
         }
 
         @Override
-        public void onStart() {
+        public void onResume() {
             // When the start is at or below zero, playback jumps straight to endPosition.
             if (startPosition <= 0) {
                 player.seek(endPosition);
@@ -103,9 +103,9 @@ public class PlaybackProgressController {
                 @Override
                 public void run() {
                     int currentPosition;
-                    // With startPosition 2000 and endPosition -5000, position 10000 shows as
-                    // 17000.
-                    if (endPosition < 0) {
+                    // Past the cut, positions count in the shortened output: with startPosition
+                    // 2000 and endPosition 5000, position 10000 shows as 7000.
+                    if (position >= endPosition) {
                         currentPosition = position - endPosition + startPosition;
                     } else {
                         currentPosition = position;
@@ -117,14 +117,14 @@ public class PlaybackProgressController {
                     }
 
                     // With a duration of 60000, start 2000 and end 5000, the dialog closes once
-                    // position reaches 57000.
-                    if (position >= audio.duration - endPosition + startPosition) {
+                    // the shown position reaches 57000.
+                    if (currentPosition >= audio.duration - endPosition + startPosition) {
                         ((CutPlayDialog) view).dismissSafely();
                         return;
                     }
 
                     ((CutPlayDialog) view).seekBar.setProgress(currentPosition);
-                    ((CutPlayDialog) view).currentTimeView.setText(DurationFormatter.formatDuration(currentPosition));
+                    ((CutPlayDialog) view).startTimeView.setText(DurationFormatter.formatDuration(currentPosition));
                 }
             });
 

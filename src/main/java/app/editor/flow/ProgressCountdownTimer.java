@@ -9,8 +9,8 @@ import audio.editor.audio.cutter.videotomp3.free.R;
 
 import app.compat.resources.ContextUtils;
 import app.format.time.DurationFormatter;
-import helper.ToastHelper;
-import storage.FileUtil;
+import app.base.ToastHelper;
+import app.file.FileUtil;
 
 /**
  * Shows save progress while counting down, then reports whether the save succeeded.
@@ -34,7 +34,7 @@ public class ProgressCountdownTimer extends CountDownTimer {
             CreationActivity.start(MusicEditorApplication.getAppContext(), 10002);
             FileUtil.handleSavedFile(this.binder.outputPath);
             // The toast runs through the context's executor rather than inline.
-            ContextUtils.getExecutor(MusicEditorApplication.getAppContext()).execute(ShowSaveSuccessToastAfterCreate.instance);
+            ContextUtils.getMainExecutor(MusicEditorApplication.getAppContext()).execute(ShowSaveSuccessToastAfterCreate.instance);
         }
         else {
             ToastHelper.show(R.string.common_save_failed, Toast.LENGTH_LONG);
@@ -63,7 +63,7 @@ public class ProgressCountdownTimer extends CountDownTimer {
             final TrimInfoBinder binder = this.binder;
             final int time = (int)(per * binder.duration * 0.01f);
             // Both times are multiplied by 1000 before formatting.
-            binder.progressView.progressText.setText(String.format(MusicEditorApplication.getAppContext().getString(R.string.common_progress_value), per, DurationFormatter.formatDuration(time * 1000), DurationFormatter.formatDuration((int)this.binder.duration * 1000)));
+            binder.progressView.progressView.setText(String.format(MusicEditorApplication.getAppContext().getString(R.string.common_progress_value), per, DurationFormatter.formatDuration(time * 1000), DurationFormatter.formatDuration((int)this.binder.duration * 1000)));
         }
     }
 }

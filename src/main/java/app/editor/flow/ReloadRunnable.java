@@ -11,6 +11,6 @@ public class ReloadRunnable implements Runnable {
         AdManager.getInstance().readyToShow = false;
     }
 
-    public ReloadRunnable(ExportPresenter presenter) {
+    public ReloadRunnable(Object presenter) {
     }
 }

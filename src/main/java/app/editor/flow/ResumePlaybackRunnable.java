@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import app.dialog.VideoPlayDialog;
 import app.media2.TrackPlayer;
-import app.media2.listener.PlaybackListener;
+import s2.PlaybackListener;
 import audio.editor.audio.cutter.videotomp3.free.R;
 
 import java.util.Objects;
@@ -13,9 +13,9 @@ import java.util.Objects;
  * Resumes the controller's TrackPlayer, then resets the play-pause image whatever the outcome.
  */
 public class ResumePlaybackRunnable implements Runnable {
-    public final VideoPlaybackController.PlayerErrorListener outer;
+    public final PlayPauseController.PlayerErrorListener outer;
 
-    public ResumePlaybackRunnable(VideoPlaybackController.PlayerErrorListener listener) {
+    public ResumePlaybackRunnable(PlayPauseController.PlayerErrorListener listener) {
         outer = listener;
     }
 
@@ -25,22 +25,22 @@ public class ResumePlaybackRunnable implements Runnable {
         // A null player throws here, before the try block.
         Objects.requireNonNull(player);
         try {
-            MediaPlayer mediaPlayer = player.mediaPlayer;
+            MediaPlayer mediaPlayer = player.player;
             // Only a prepared, not stopped player is started. Otherwise only the image changes.
-            if (mediaPlayer != null && player.prepared && !player.stopped) {
+            if (mediaPlayer != null && player.started && !player.prepared) {
                 mediaPlayer.start();
-                PlaybackListener playbackListener = player.playbackListener;
+                PlaybackListener playbackListener = player.syncTimer;
                 if (playbackListener != null) {
                     playbackListener.onPlay();
                 }
             }
         } catch (Exception e) {
             // Start failures reach the error listener as -10003. That listener must be a
-            // VideoPlaybackController.PlayerErrorListener.
+            // PlayPauseController.PlayerErrorListener.
             e.printStackTrace();
-            TrackPlayer.ErrorListener errorListener = player.errorListener;
+            TrackPlayer.Listener errorListener = player.listener;
             if (errorListener != null) {
-                ((VideoPlaybackController.PlayerErrorListener) errorListener).onError(-10003);
+                ((PlayPauseController.PlayerErrorListener) errorListener).onError(-10003);
             }
         }
         ((VideoPlayDialog) outer.controller.view).playPauseView.setImageResource(R.drawable.play_pause);

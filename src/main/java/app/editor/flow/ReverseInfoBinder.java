@@ -8,7 +8,7 @@ import contract.ReverseHost;
 import app.dialog.NameDialog;
 import app.dialog.ProcessingDialog;
 import app.format.time.DurationFormatter;
-import model.AudioItem;
+import app.model.AudioItem;
 
 /**
  * Keeps the audio item and dialogs used by the reverse screen.

@@ -4,8 +4,8 @@ import android.os.CountDownTimer;
 
 import app.compat.resources.ContextUtils;
 import app.format.time.DurationFormatter;
-import app.io.FileUtil;
-import app.toast.ToastHelper;
+import app.file.FileUtil;
+import app.base.ToastHelper;
 import audio.editor.audio.cutter.videotomp3.free.AllActivityEditor.CreationActivity;
 import audio.editor.audio.cutter.videotomp3.free.MusicEditorApplication;
 import audio.editor.audio.cutter.videotomp3.free.R;
@@ -51,7 +51,7 @@ public class SaveProgressTimer extends CountDownTimer {
             }
         }
         if (owner.success) {
-            CreationActivity.start(MusicEditorApplication.getAppContext(), 10002);
+            CreationActivity.start(MusicEditorApplication.getAppContext(), owner.toolId);
             FileUtil.delete(owner.outputPath);
             // Posted through the main executor so the toast is shown from the main thread.
             ContextUtils.getMainExecutor(MusicEditorApplication.getAppContext()).execute(ShowSaveSuccessLater.INSTANCE);

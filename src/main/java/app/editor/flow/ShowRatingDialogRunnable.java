@@ -6,7 +6,7 @@ import app.ads.admob.AdManager;
  * The controller argument is ignored; readyToShow is raised only around launchAdActivity.
  */
 public class ShowRatingDialogRunnable implements Runnable {
-    public ShowRatingDialogRunnable(HomeController controller) {
+    public ShowRatingDialogRunnable(LauncherMenuHandler controller) {
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.editor.flow;
 
-import app.toast.ToastHelper;
+import app.base.ToastHelper;
 import audio.editor.audio.cutter.videotomp3.free.R;
 
 public final class ShowSaveSuccessToast2 implements Runnable {

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import audio.editor.audio.cutter.videotomp3.free.R;
 
-import helper.ToastHelper;
+import app.base.ToastHelper;
 
 /**
  * Stateless, so the one shared instance can be posted to an executor repeatedly.

@@ -7,10 +7,10 @@ import java.util.List;
 
 import app.ads.admob.AdSlotRegistry;
 import app.base.AudioPickerFragment;
-import app.editor.view.AudioSourceListener;
+import listener.AudioSourceListener;
 import app.media2.SimplePlayer;
 import app.model.AudioItem;
-import app.model.PlaceholderItem;
+import app.item.PlaceholderItem;
 import app.selector.AudioListAdapter;
 import app.task.BackgroundTask;
 
@@ -94,4 +94,21 @@ public class SongListPresenter {
         }
     }
 
+    /**
+     * Previews item: the row playing before is reset, then a SimplePlayer loads the file and
+     * PresenterTaskCallback starts it once prepared and resets the row when it ends.
+     */
+    public void play(AudioItem item) {
+        if (item == null) {
+            return;
+        }
+        onItemReady(currentItem);
+        currentItem = item;
+        item.playState = 2;
+        ((AudioPickerFragment) view).adapter.notifyDataSetChanged();
+        loadTask = new SimplePlayer();
+        loadTask.path = item.path;
+        loadTask.listener = new PresenterTaskCallback(this);
+        loadTask.start();
+    }
 }

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import app.dialog.MixPlayDialog;
 import app.media2.DualPlayer;
-import app.media2.listener.PlaybackListener;
+import s2.PlaybackListener;
 import audio.editor.audio.cutter.videotomp3.free.R;
 
 import java.util.Objects;
@@ -23,16 +23,16 @@ public class StartPlaybackRunnable implements Runnable {
     public void run() {
         // volumes are kept as percentages
         float firstVolume = outer.presenter.firstVolume * 0.01F;
-        MediaPlayer firstPlayer = outer.presenter.dualPlayer.firstPlayer;
+        MediaPlayer firstPlayer = outer.presenter.player.firstPlayer;
         if (firstPlayer != null) {
             firstPlayer.setVolume(firstVolume, firstVolume);
         }
         float secondVolume = outer.presenter.secondVolume * 0.01F;
-        MediaPlayer secondPlayer = outer.presenter.dualPlayer.secondPlayer;
+        MediaPlayer secondPlayer = outer.presenter.player.secondPlayer;
         if (secondPlayer != null) {
             secondPlayer.setVolume(secondVolume, secondVolume);
         }
-        DualPlayer dualPlayer = outer.presenter.dualPlayer;
+        DualPlayer dualPlayer = outer.presenter.player;
         // A missing dualPlayer throws here, outside the try, so the error listener is not called.
         Objects.requireNonNull(dualPlayer);
         try {
@@ -40,10 +40,10 @@ public class StartPlaybackRunnable implements Runnable {
             // Both start only when both are prepared and playback is not stopped. Otherwise
             // nothing starts and onPlay does not fire.
             if (first != null && dualPlayer.firstPrepared && dualPlayer.secondPlayer != null
-                    && dualPlayer.secondPrepared && !dualPlayer.stopped) {
+                    && dualPlayer.secondPrepared && !dualPlayer.paused) {
                 first.start();
                 dualPlayer.secondPlayer.start();
-                PlaybackListener playbackListener = dualPlayer.playbackListener;
+                PlaybackListener playbackListener = dualPlayer.syncTimer;
                 if (playbackListener != null) {
                     playbackListener.onPlay();
                 }
@@ -52,11 +52,11 @@ public class StartPlaybackRunnable implements Runnable {
             // Any start failure is reported as -10003 to the error listener, which must be a
             // MixPresenter.Listener.
             e.printStackTrace();
-            DualPlayer.ErrorListener errorListener = dualPlayer.errorListener;
+            DualPlayer.SyncListener errorListener = dualPlayer.syncListener;
             if (errorListener != null) {
                 ((MixPresenter.Listener) errorListener).onError(-10003);
             }
         }
-        ((MixPlayDialog) outer.presenter.dialog).playPauseView.setImageResource(R.drawable.play_pause);
+        ((MixPlayDialog) outer.presenter.view).playPauseView.setImageResource(R.drawable.play_pause);
     }
 }

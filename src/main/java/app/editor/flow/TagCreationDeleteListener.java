@@ -18,7 +18,7 @@ public class TagCreationDeleteListener implements CommonDialog.OkCallback {
 
     @Override
     public void onOk(CommonDialog dialog) {
-        Toast.makeText(((CreationMoreDialog) owner.view).context, R.string.creation_delete_success, Toast.LENGTH_LONG).show();
+        Toast.makeText(((CreationMoreDialog) owner.view).activity, R.string.creation_delete_success, Toast.LENGTH_LONG).show();
 
         new DeleteTagTask(owner.endPosition).execute();
 

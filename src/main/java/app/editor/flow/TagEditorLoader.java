@@ -13,7 +13,7 @@ import app.ffmpeg.FfmpegCommand;
 import app.ffmpeg.FfmpegMetadataCommand;
 import app.image.GlideRequests;
 import app.model.AudioItem;
-import app.tool.ToolIds;
+import tools.ToolIds;
 import app.view.TagView;
 
 import java.io.BufferedReader;
@@ -133,7 +133,7 @@ public class TagEditorLoader {
                                 album = v;
                             } else if ("composer".equals(key)) {
                                 composer = v;
-                            } else if ("year".equals(key)) {
+                            } else if ("year".equals(key) || "date".equals(key)) {
                                 year = v;
                             } else if ("disc".equals(key)) {
                                 disc = v;

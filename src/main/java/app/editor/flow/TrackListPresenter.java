@@ -3,7 +3,7 @@ package app.editor.flow;
 import app.selector.TrackAdapter;
 import app.base.CreationOption;
 import app.item.PlaceholderItem;
-import app.loader.FileLoadTask;
+import loader.FileLoadTask;
 import app.screen.TrackListView;
 import app.task.BackgroundTask;
 

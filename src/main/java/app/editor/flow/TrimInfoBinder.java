@@ -11,7 +11,7 @@ import app.dialog.AudioPlayDialog3;
 import app.dialog.NameDialog;
 import app.dialog.ProcessingDialog;
 import app.format.time.DurationFormatter;
-import model.AudioItem;
+import app.model.AudioItem;
 
 public class TrimInfoBinder {
     public TrimHost host;

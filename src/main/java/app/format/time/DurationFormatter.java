@@ -19,4 +19,8 @@ public class DurationFormatter {
         }
     }
 
+    public static String format(int duration) {
+        return formatDuration(duration);
+    }
+
 }

@@ -131,4 +131,13 @@ public class MusicEditorApplication extends b_2 {
         MusicEditorApplication.instance = this;
         a_2.e(this);
     }
+
+    public static MusicEditorApplication getInstance() {
+        return MusicEditorApplication.instance;
+    }
+
+    // Ads are requested only with a working network connection.
+    public static boolean isAdEnabled(Context context) {
+        return isNetworkConnected(context);
+    }
 }

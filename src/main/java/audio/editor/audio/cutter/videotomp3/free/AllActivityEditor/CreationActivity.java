@@ -22,7 +22,7 @@ import event.CreationEvent;
 
 import app.editor.flow.CreationPresenter;
 
-import model.AudioItem;
+import app.model.AudioItem;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -17,7 +17,7 @@ import app.selector.TabPagerAdapter;
 import audio.editor.audio.cutter.videotomp3.free.R;
 
 import base.BaseEditorActivity;
-import base.BaseFragment;
+import ui.BaseFragment;
 
 import bus.EventBusHelper;
 
@@ -25,7 +25,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import contract.SelectView;
 
-import event.MixQueueTask;
+import mix.MixQueueTask;
 
 import app.editor.flow.CreationPresenter;
 
@@ -77,7 +77,7 @@ public class SelectActivity extends BaseEditorActivity implements SelectView {
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         // Back is first offered to the current page if it is an AudioSelectFragment. The size
         // check keeps get() from going out of range.
-        List<BaseFragment> fragments = pagerAdapter.fragments;
+        List<BaseFragment> fragments = pagerAdapter.items;
         int currentItem = viewPager.getCurrentItem();
         if (keyCode == KeyEvent.KEYCODE_BACK && fragments != null && fragments.size() > currentItem) {
             BaseFragment page = fragments.get(currentItem);

@@ -26,8 +26,8 @@ import audio.editor.audio.cutter.videotomp3.free.R;
 import base.BaseEditorActivity;
 import contract.EditorView;
 import app.dialog.CommonDialog;
-import events.EventBusHelper;
-import model.AudioItem;
+import bus.EventBusHelper;
+import app.model.AudioItem;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import prefs.PreferenceHelper;
@@ -178,7 +178,7 @@ public class TrimActivity extends BaseEditorActivity implements EditorView,
             commonDialog.titleView.setText(R.string.trim_failure_dialog_title);
             commonDialog.messageView.setText(R.string.trim_failure_dialog_message);
             commonDialog.setCancelable(false);
-            commonDialog.host = new CommonDialog.HostActivity() {};
+            commonDialog.host = this::finish;
             commonDialog.okCallback = dialog -> {
                 Intent intent = new Intent(this, TrimAdvancedActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -13,17 +13,17 @@ import android.widget.TextView;
 import audio.editor.audio.cutter.videotomp3.free.AllActivityEditor.MergeActivity.MergeActivityCallback;
 import audio.editor.audio.cutter.videotomp3.free.R;
 
-import admob.NativeAdLoader;
+import app.ads.admob.AdSlot;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.List;
 
-import adcontent.NativeAd;
-import adinternal.MediaContentImpl;
-import adinternal.NativeAdIcon;
-import adinternal.NativeAdData;
+import c5.b_2;
+import t5.an;
+import t5.ay;
+import t5.by;
 
 /**
  * Shows one native ad from a NativeAdLoader. A fresh ad view is inflated each time an ad is
@@ -34,7 +34,11 @@ public class NativeAdViewListGallery extends RelativeLayout {
 
     }
 
-    public NativeAdLoader nativeAdLoader;
+    public interface SlotListener extends AdSlot.AdSlotListener {
+        void onAdLoaded(b_2 nativeAd);
+    }
+
+    public AdSlot nativeAdLoader;
     public int height;
 
     public int marginLeft;
@@ -81,17 +85,17 @@ public class NativeAdViewListGallery extends RelativeLayout {
      */
     public void notifyAdLoaded() {
         try {
-            NativeAdLoader loader = nativeAdLoader;
+            AdSlot loader = nativeAdLoader;
             if (loader != null) {
                 try {
-                    NativeAdLoader.Listener listener = loader.listener;
+                    SlotListener listener = (SlotListener) loader.listener;
                     if (listener != null) {
-                        NativeAd nativeAd = loader.nativeAd;
+                        b_2 nativeAd = loader.nativeAd;
                         if (nativeAd != null) {
                             listener.onAdLoaded(nativeAd);
                         } else if (2 != loader.state) {
                             // no ad available yet: start loading unless the loader is in state 2
-                            loader.load();
+                            loader.loadAd();
                         }
                     }
                 } catch (Exception e) {
@@ -107,7 +111,7 @@ public class NativeAdViewListGallery extends RelativeLayout {
      * A null ad leaves the current content untouched. Otherwise the previous ad view is removed
      * first, so only one ad is ever shown.
      */
-    public void populateAd(NativeAd nativeAd) {
+    public void populateAd(b_2 nativeAd) {
         if (nativeAd != null) {
             removeAllViews();
             NativeAdView adView = (NativeAdView) LayoutInflater.from(getContext()).inflate(R.layout.google_unified_native_ad, this, false);
@@ -129,20 +133,20 @@ public class NativeAdViewListGallery extends RelativeLayout {
             ImageView imageView = adView.findViewById(R.id.unified_image_view);
             MediaView mediaView = adView.findViewById(R.id.unified_media_view);
             // Use the media view for video content, otherwise the first available image.
-            if (((MediaContentImpl) nativeAd.getMediaContent()).getVideoInfo().hasVideoContent()) {
+            if (((an) nativeAd.d()).a().a()) {
                 adView.setMediaView(mediaView);
                 imageView.setVisibility(View.GONE);
             } else {
                 adView.setImageView((imageView));
                 mediaView.setVisibility(View.GONE);
-                List<NativeAd.NativeAdImage> images = ((NativeAdData) nativeAd).images;
+                List<b_2.b_3> images = ((by) nativeAd).b;
                 if (images != null && images.size() > 0) {
                     // The first image with a non-null drawable wins. If none has one, the image
                     // view keeps what the layout gave it.
                     for (int i = 0; i < images.size(); i++) {
-                        NativeAd.NativeAdImage nativeAdImage = images.get(i);
+                        b_2.b_3 nativeAdImage = images.get(i);
                         if (nativeAdImage != null) {
-                            Drawable drawable = nativeAdImage.getDrawable();
+                            Drawable drawable = nativeAdImage.a();
                             if (drawable != null) {
                                 imageView.setImageDrawable(drawable);
                                 break;
@@ -154,17 +158,17 @@ public class NativeAdViewListGallery extends RelativeLayout {
             adView.setIconView(adView.findViewById(R.id.unified_app_icon_view));
             adView.setHeadlineView(adView.findViewById(R.id.unified_headline_view));
             adView.setCallToActionView(adView.findViewById(R.id.unified_call_to_action_view));
-            NativeAdIcon nativeAdIcon = ((NativeAdData) nativeAd).icon;
+            ay nativeAdIcon = ((by) nativeAd).c;
             Drawable drawable;
             // Without an icon drawable the icon view is hidden rather than left empty.
-            if (nativeAdIcon != null && (drawable = nativeAdIcon.drawable) != null) {
+            if (nativeAdIcon != null && (drawable = nativeAdIcon.b) != null) {
                 ((ImageView) adView.getIconView()).setImageDrawable(drawable);
             } else {
                 adView.getIconView().setVisibility(View.GONE);
             }
 
-            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.b());
 
             // Bound only after every asset view is registered and filled.
             adView.setNativeAd(nativeAd);
@@ -197,12 +201,12 @@ public class NativeAdViewListGallery extends RelativeLayout {
      * Replaces any listener the loader already had. A null loader is still stored, and the
      * resulting NullPointerException is printed and swallowed.
      */
-    public void setNativeAdLoader(NativeAdLoader nativeAdLoader) {
+    public void setNativeAdLoader(AdSlot nativeAdLoader) {
         try {
             this.nativeAdLoader = nativeAdLoader;
-            nativeAdLoader.listener = new NativeAdLoader.Listener() {
+            nativeAdLoader.listener = new SlotListener() {
                 @Override
-                public void onAdLoaded(NativeAd nativeAd) {
+                public void onAdLoaded(b_2 nativeAd) {
                     try {
                         populateAd(nativeAd);
                     } catch (Exception e) {

@@ -1,0 +1,7 @@
+package app.lifecycle;
+
+/**
+ * The store a StoreOwner hands out.
+ */
+public class ModelStore {
+}

@@ -1,0 +1,7 @@
+package app.screen;
+
+/**
+ * View of TrackListPresenter: a my-creations tab, CreationOption.
+ */
+public interface TrackListView {
+}

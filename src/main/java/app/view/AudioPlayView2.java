@@ -1,0 +1,7 @@
+package app.view;
+
+/**
+ * The audio player dialog; PlaybackPresenter casts it to AudioPlayDialog.
+ */
+public interface AudioPlayView2 {
+}

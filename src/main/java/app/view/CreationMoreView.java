@@ -1,0 +1,7 @@
+package app.view;
+
+/**
+ * View of EditorState: CreationMoreDialog.
+ */
+public interface CreationMoreView {
+}

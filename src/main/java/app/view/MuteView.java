@@ -1,0 +1,8 @@
+package app.view;
+
+/**
+ * The mute screen as MuteInfoBinder sees it.
+ */
+public interface MuteView {
+    boolean isFinishing();
+}

@@ -1,0 +1,7 @@
+package app.view;
+
+/**
+ * View of the set-as presenter MultiTask(SetAsView, AudioItem): SetAsDialog.
+ */
+public interface SetAsView {
+}

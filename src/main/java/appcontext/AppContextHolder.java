@@ -1,0 +1,10 @@
+package appcontext;
+
+import android.content.Context;
+
+/**
+ * Application context, set by MusicEditorApplication.onCreate.
+ */
+public class AppContextHolder {
+    public static Context context;
+}

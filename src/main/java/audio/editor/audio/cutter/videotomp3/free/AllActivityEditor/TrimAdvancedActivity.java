@@ -1,0 +1,105 @@
+package audio.editor.audio.cutter.videotomp3.free.AllActivityEditor;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.jaygoo.widget.RangeSeekBar;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.Locale;
+
+import action.ShareAudioAction;
+import app.dialog.AudioPlayDialog3;
+import app.editor.flow.SaveController;
+import app.editor.flow.TrimInfoBinder;
+import app.format.time.DurationFormatter;
+import app.model.AudioItem;
+import audio.editor.audio.cutter.videotomp3.free.R;
+import base.BaseEditorActivity;
+import bus.EventBusHelper;
+import contract.TrimHost;
+
+/**
+ * Trim without a waveform (TrimActivity's fallback): the range in milliseconds over the whole
+ * duration, a preview of the range and the shared save into the trim folder.
+ */
+public class TrimAdvancedActivity extends BaseEditorActivity implements TrimHost {
+    public TrimInfoBinder binder;
+    public SaveController save;
+    public TextView titleText, durationText, pathText, startTimeView, endTimeView;
+    public RangeSeekBar rangeSeekBar;
+
+    @Override
+    public void initViews() {
+        setContentView(R.layout.activity_trim_advanced);
+        findViewById(R.id.back_view).setOnClickListener(v -> finish());
+        findViewById(R.id.my_creations_view).setOnClickListener(v -> CreationActivity.start(this, 10002));
+        findViewById(R.id.select_audio_view).setOnClickListener(v -> SelectActivity.start(this, 20002));
+        findViewById(R.id.play_view).setOnClickListener(v -> {
+            binder.rangeView = new AudioPlayDialog3(this, binder.audioInfo, startPosition(), endPosition());
+            binder.rangeView.show();
+        });
+        findViewById(R.id.save_view).setOnClickListener(v -> saveTrimmed());
+        titleText = findViewById(R.id.title_text_view);
+        durationText = findViewById(R.id.duration_text_view);
+        pathText = findViewById(R.id.path_text_view);
+        startTimeView = findViewById(R.id.start_time_view);
+        endTimeView = findViewById(R.id.end_time_view);
+        rangeSeekBar = findViewById(R.id.range_seek_bar);
+        rangeSeekBar.setOnRangeChangedListener((view, left, right) -> showRange());
+    }
+
+    @Override
+    public void initPresenter() {
+        binder = new TrimInfoBinder(this);
+        binder.audioInfo = (AudioItem) getIntent().getSerializableExtra("AUDIO");
+        if (binder.audioInfo == null || TextUtils.isEmpty(binder.audioInfo.path)) {
+            finish();
+            return;
+        }
+        binder.showInfoAndRange();
+        showRange();
+        EventBusHelper.register(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTrimSelectAudioEvent(ShareAudioAction event) {
+        if (event.audioItem != null && !TextUtils.isEmpty(event.audioItem.path)) {
+            binder.audioInfo = event.audioItem;
+            binder.showInfoAndRange();
+            showRange();
+        }
+    }
+
+    public int startPosition() {
+        return (int) rangeSeekBar.getLeftValue();
+    }
+
+    public int endPosition() {
+        return (int) rangeSeekBar.getRightValue();
+    }
+
+    public void showRange() {
+        startTimeView.setText(DurationFormatter.formatDuration(startPosition()));
+        endTimeView.setText(DurationFormatter.formatDuration(endPosition()));
+    }
+
+    public void saveTrimmed() {
+        final String path = binder.audioInfo.path;
+        final int start = startPosition(), end = endPosition();
+        save = new SaveController(this, 10002);
+        save.durationSeconds = (end - start) / 1000f;
+        String extension = path.lastIndexOf('.') > path.lastIndexOf('/') ? path.substring(path.lastIndexOf('.')) : ".mp3";
+        save.save(binder.audioInfo.title, extension, out -> new String[]{"-i", path,
+                "-ss", String.format(Locale.US, "%.3f", start / 1000f),
+                "-to", String.format(Locale.US, "%.3f", end / 1000f), "-vn", out});
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBusHelper.unregister(this);
+        super.onDestroy();
+    }
+}

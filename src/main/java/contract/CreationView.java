@@ -1,0 +1,7 @@
+package contract;
+
+/**
+ * View of CreationPresenter on the my-creations screen: CreationActivity.
+ */
+public interface CreationView {
+}

@@ -1,0 +1,7 @@
+package contract;
+
+/**
+ * Host of the file browser: AudioSelectFragment.
+ */
+public interface FileHost {
+}

@@ -1,0 +1,7 @@
+package contract;
+
+/**
+ * Host of LauncherMenuHandler: LauncherActivity.
+ */
+public interface LauncherHost {
+}

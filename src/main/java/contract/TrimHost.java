@@ -1,0 +1,8 @@
+package contract;
+
+/**
+ * The advanced trim screen; TrimInfoBinder casts it to TrimAdvancedActivity.
+ */
+public interface TrimHost {
+    boolean isFinishing();
+}

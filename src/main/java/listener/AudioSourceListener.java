@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * View of SongListPresenter: the audio gallery, AudioPickerFragment.
+ */
+public interface AudioSourceListener {
+}

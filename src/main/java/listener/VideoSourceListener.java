@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * View of AudioPlaybackController: the video list, VideoPickerFragment.
+ */
+public interface VideoSourceListener {
+}

@@ -1,0 +1,7 @@
+package view;
+
+/**
+ * The mix preview; MixPresenter casts it to MixPlayDialog.
+ */
+public interface MixView {
+}

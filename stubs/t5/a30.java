@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK: only the members this app calls.
+package t5;
+
+public interface a30 {
+    void c(boolean status);
+}

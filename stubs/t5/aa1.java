@@ -1,0 +1,7 @@
+// Stand-in for the ads SDK: only the members this app calls.
+package t5;
+
+public interface aa1 {
+    void e(Object result);
+    void l(Throwable error);
+}

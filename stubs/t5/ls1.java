@@ -1,0 +1,7 @@
+// Stand-in for the ads SDK: only the members this app calls.
+package t5;
+
+public interface ls1 {
+    long p();
+    long u();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK: only the members this app calls.
+package t5;
+
+public class qr0 {
+    public qr0(Object callback, int kind) {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK: only the members this app calls.
+package t5;
+
+public class v8 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK: only the members this app calls.
+package t5;
+
+public class ww {
+    public void s(Object error) throws android.os.RemoteException {}
+}

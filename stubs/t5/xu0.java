@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK: only the members this app calls.
+package t5;
+
+public class xu0 {
+    public xu0(Object owner) {}
+}
