@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class LottieAnimationView extends ImageView {
-    int animationResId;
+    public int animationResId;
     int repeatCount;
     boolean animating;
 
@@ -21,10 +21,6 @@ public class LottieAnimationView extends ImageView {
     /** The raw resource holding the animation. */
     public void setAnimation(int rawRes) {
         animationResId = rawRes;
-    }
-
-    public int getAnimation() {
-        return animationResId;
     }
 
     /** -1 repeats forever. */

@@ -23,6 +23,11 @@ public class RangeSeekBar extends View {
         void onStopTrackingTouch(RangeSeekBar view, boolean isLeft);
     }
 
+    /** A listener told only the new values. */
+    public interface OnValuesChangedListener {
+        void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue);
+    }
+
     public float y;
     public int F;
     float min = 0, max = 100, left = 0, right = 100;
@@ -62,6 +67,14 @@ public class RangeSeekBar extends View {
         return new float[]{left, right};
     }
 
+    public float getLeftValue() {
+        return left;
+    }
+
+    public float getRightValue() {
+        return right;
+    }
+
     public float getMinProgress() {
         return min;
     }
@@ -72,6 +85,23 @@ public class RangeSeekBar extends View {
 
     public void setOnRangeChangedListener(OnRangeChangedListener listener) {
         this.listener = listener;
+    }
+
+    public void setOnRangeChangedListener(final OnValuesChangedListener listener) {
+        setOnRangeChangedListener(new OnRangeChangedListener() {
+            @Override
+            public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
+                listener.onRangeChanged(view, leftValue, rightValue);
+            }
+
+            @Override
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
+            }
+        });
     }
 
     void setValues(float leftValue, float rightValue, boolean fromUser) {

@@ -233,7 +233,7 @@ public class AudioPickerFragment extends BaseFragment implements AudioSourceList
             // Rebuilds the destination path from the static fields, so from here on the item
             // points at the temp copy, not the original file.
             String ss = "" + outputDir.getAbsolutePath() + "/" + fileName;
-            item.size = ss.length();
+            item.size = new File(ss).length();
             item.path = new File(ss).getAbsolutePath();
 
             if (item != null) {

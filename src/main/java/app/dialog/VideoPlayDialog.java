@@ -71,7 +71,7 @@ public class VideoPlayDialog extends Dialog implements PlayerScreen, DialogInter
             GlideRequests.with(MusicEditorApplication.getInstance()).load(presenter.item.path)).into(screen.coverView);
         ((VideoPlayDialog) presenter.view).titleView.setText(presenter.item.title);
         // The description shows size, duration and the caller's label, separated by three spaces.
-        String size = CommonUtils.formatFileSize(presenter.item.size);
+        String size = CommonUtils.formatSize(presenter.item.size);
         String duration = DurationFormatter.format(presenter.item.duration);
         ((VideoPlayDialog) presenter.view).descriptionView.setText(String.format("%s   %s   %s", size, duration, presenter.label));
         ((VideoPlayDialog) presenter.view).seekBar.setMax(presenter.item.duration);

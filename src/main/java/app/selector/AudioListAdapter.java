@@ -10,6 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 import app.ads.admob.AdSlotRegistry;
@@ -83,7 +85,7 @@ public class AudioListAdapter extends BaseAdapter {
         }
         final AudioItem item = getItem(position);
         ImageView coverView = convertView.findViewById(R.id.cover_view);
-        CoverImageLoader.load(R.drawable.select_audio_cover_default, item.path, coverView);
+        CoverImageLoader.load(R.drawable.select_audio_cover_default, Glide.with(context).load(item.path)).into(coverView);
         ((TextView) convertView.findViewById(R.id.title_view)).setText(item.title);
         ((TextView) convertView.findViewById(R.id.description_view)).setText(String.format("%s   %s   %s",
                 CommonUtils.formatSize(item.size), DurationFormatter.formatDuration(item.duration), item.format));

@@ -15,8 +15,12 @@ public abstract class BackgroundTask<T> extends AsyncTask<Void, Void, T> {
 
     public abstract T load() throws Exception;
 
+    /**
+     * The start callbacks run on the main thread once the work has begun, not inside execute(),
+     * so a fragment may start its loader in onCreate before its views exist.
+     */
     @Override
-    public void onPreExecute() {
+    public void onProgressUpdate(Void... values) {
         for (LoadCallback<T> cb : callbacks()) {
             cb.onStarted();
             cb.onStart();
@@ -25,6 +29,7 @@ public abstract class BackgroundTask<T> extends AsyncTask<Void, Void, T> {
 
     @Override
     public T doInBackground(Void... voids) {
+        publishProgress();
         try {
             return load();
         } catch (Exception e) {

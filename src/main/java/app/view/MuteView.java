@@ -1,8 +1,7 @@
 package app.view;
 
 /**
- * The mute screen as MuteInfoBinder sees it.
+ * The mute screen as MuteInfoBinder sees it; the binder casts it to MuteActivity.
  */
 public interface MuteView {
-    boolean isFinishing();
 }

@@ -44,7 +44,7 @@ import ui.BaseFragment;
  */
 public class CreationPresenter {
     public Object view;
-    public int from;
+    public int editorType;
 
     public CreationPresenter(SelectView view) {
         this.view = view;
@@ -56,17 +56,17 @@ public class CreationPresenter {
 
     /** Merge and mix collect picks (launcher 10003/10006, "add" from the editor 20003/20006). */
     public boolean isMultiPick() {
-        return from == 10003 || from == 10006 || from == 20003 || from == 20006;
+        return editorType == 10003 || editorType == 10006 || editorType == 20003 || editorType == 20006;
     }
 
     public void handleIntent(Intent intent) {
-        from = intent == null ? 10001 : intent.getIntExtra("FROM", 10001);
+        editorType = intent == null ? 10001 : intent.getIntExtra("FROM", 10001);
         if (view instanceof SelectActivity) {
             SelectActivity activity = (SelectActivity) view;
             Bundle args = new Bundle();
-            args.putInt("FROM", from);
+            args.putInt("FROM", editorType);
             List<BaseFragment> pages = new ArrayList<>();
-            if (from == 10005 || from == 20005) {
+            if (editorType == 10005 || editorType == 20005) {
                 pages.add(new VideoPickerFragment());
                 activity.titleView.setText(R.string.select_video_title);
             } else {
@@ -104,7 +104,7 @@ public class CreationPresenter {
             activity.pagerAdapter.notifyDataSetChanged();
             int selected = 0;
             for (int i = 0; i < tabs.size(); i++) {
-                if (tabs.get(i).getToolId() == from) {
+                if (tabs.get(i).getToolId() == editorType) {
                     selected = i;
                 }
             }
@@ -119,13 +119,13 @@ public class CreationPresenter {
             activity.finish();
         } else if (id == R.id.next_view && view instanceof SelectActivity) {
             List<AudioItem> picks = CreationStore.getInstance().selectedAudios;
-            if (from == 10003 || from == 10006) {
+            if (editorType == 10003 || editorType == 10006) {
                 if (picks.size() < 2) {
-                    ToastHelper.show(from == 10003 ? R.string.select_merge_at_least_two : R.string.select_mix_two_audio,
+                    ToastHelper.show(editorType == 10003 ? R.string.select_merge_at_least_two : R.string.select_mix_two_audio,
                             Toast.LENGTH_SHORT);
                     return;
                 }
-                Intent intent = new Intent(activity, from == 10003 ? MergeActivity.class : MixActivity.class);
+                Intent intent = new Intent(activity, editorType == 10003 ? MergeActivity.class : MixActivity.class);
                 intent.putExtra("AUDIO_LIST", new ArrayList<>(picks));
                 activity.startActivity(intent);
             }

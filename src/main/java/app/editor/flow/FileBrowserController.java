@@ -161,7 +161,7 @@ public class FileBrowserController {
             // Rebuilt from the statics set in doInBackground, so they must not change between the
             // two steps; a second task started meanwhile would redirect this one.
             final String savedPath = "" + saveDir.getAbsolutePath() + "/" + fileName;
-            audioInfo.size = savedPath.length();
+            audioInfo.size = new File(savedPath).length();
             audioInfo.path = new File(savedPath).getAbsolutePath();
             // 100xx codes open an editor screen and 200xx codes run an action; most cases then
             // call onAudioOpened, which needs host to be an AudioSelectFragment. The mix and merge

@@ -50,7 +50,7 @@ public class MuteInfoBinder {
         int durationMs = audio.duration;
         // With a duration of 60000, the default selection runs from 18000 to 42000.
         RangeSeekBar rangeSeekBar = ((MuteActivity) view).rangeSeekBar;
-        rangeSeekBar.d(durationMs * 0.3f, durationMs * 0.7f, rangeSeekBar.y, rangeSeekBar.F);
+        rangeSeekBar.e(durationMs * 0.3f, durationMs * 0.7f);
     }
 
     public MuteInfoBinder(MuteView view) {

@@ -33,6 +33,7 @@ public class MergeActivity extends BaseEditorActivity implements MergeView {
     public MergeListAdapter mergeAdapter;
     public MergeTaskController taskController;
     public View listLayout, emptyLayout, adContainer;
+    public SaveController saveController;
 
     @Override
     public void initViews() {
@@ -97,7 +98,7 @@ public class MergeActivity extends BaseEditorActivity implements MergeView {
             duration += items.get(i).duration;
         }
         filter.append("concat=n=").append(items.size()).append(":v=0:a=1[out]");
-        SaveController saveController = new SaveController(this, 10003);
+        saveController = new SaveController(this, 10003);
         saveController.durationSeconds = duration / 1000f;
         saveController.save(items.get(0).title, ".mp3", out -> {
             List<String> command = new ArrayList<>(args);

@@ -32,6 +32,7 @@ public class MixActivity extends BaseEditorActivity {
     public View[] rows = new View[2];
     public SeekBar[] volumeBars = new SeekBar[2];
     public View addView;
+    public SaveController saveController;
 
     @Override
     public void initViews() {
@@ -111,7 +112,7 @@ public class MixActivity extends BaseEditorActivity {
         AudioItem second = items.get(1);
         String filter = "[0:a]volume=" + volumeBars[0].getProgress() / 100f + "[a];[1:a]volume="
                 + volumeBars[1].getProgress() / 100f + "[b];[a][b]amix=inputs=2:duration=" + mode;
-        SaveController saveController = new SaveController(this, 10006);
+        saveController = new SaveController(this, 10006);
         saveController.durationSeconds = ("longest".equals(mode) ? Math.max(first.duration, second.duration)
                 : Math.min(first.duration, second.duration)) / 1000f;
         saveController.save(first.title, ".mp3", out -> new String[]{

@@ -64,12 +64,21 @@ public class SplashActivity extends Activity {
     public Handler handler = new Handler();
     public int switchDelay = 4000;
 
+    /** The interstitial load callback; SplashAdListener clears the ad on this activity. */
+    public static class SplashLoader extends LoadCallback {
+        public final SplashActivity activity;
+
+        public SplashLoader(SplashActivity activity) {
+            this.activity = activity;
+        }
+    }
+
     public void loadInterstitialAd() {
         AdRequestParams requestParams = new AdRequestParams();
         requestParams.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
         AdRequestInfo adRequest = new AdRequestInfo(requestParams);
         String adUnitId = getResources().getString(R.string.admob_interstitialAd);
-        LoadCallback adLoadCallback = new LoadCallback() {
+        LoadCallback adLoadCallback = new SplashLoader(this) {
             @Override
             public void onLoadFailed(LoadError loadAdError) {
                 // Cleared so a click after a failed load skips showing an ad.

@@ -48,7 +48,20 @@ public class TrimAdvancedActivity extends BaseEditorActivity implements TrimHost
         startTimeView = findViewById(R.id.start_time_view);
         endTimeView = findViewById(R.id.end_time_view);
         rangeSeekBar = findViewById(R.id.range_seek_bar);
-        rangeSeekBar.setOnRangeChangedListener((view, left, right) -> showRange());
+        rangeSeekBar.setOnRangeChangedListener(new RangeSeekBar.OnRangeChangedListener() {
+            @Override
+            public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
+                showRange();
+            }
+
+            @Override
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
+            }
+        });
     }
 
     @Override
@@ -74,11 +87,11 @@ public class TrimAdvancedActivity extends BaseEditorActivity implements TrimHost
     }
 
     public int startPosition() {
-        return (int) rangeSeekBar.getLeftValue();
+        return (int) rangeSeekBar.getCurrentRange()[0];
     }
 
     public int endPosition() {
-        return (int) rangeSeekBar.getRightValue();
+        return (int) rangeSeekBar.getCurrentRange()[1];
     }
 
     public void showRange() {

@@ -21,6 +21,7 @@ import mix.VideoMixAction;
 public class VideoToAudioActivity extends BaseEditorActivity {
     public VideoItem videoItem;
     public TextView titleView, durationView, pathView;
+    public SaveController saveController;
 
     @Override
     public void initViews() {
@@ -60,7 +61,7 @@ public class VideoToAudioActivity extends BaseEditorActivity {
     }
 
     public void save() {
-        SaveController saveController = new SaveController(this, 10005);
+        saveController = new SaveController(this, 10005);
         saveController.durationSeconds = videoItem.duration / 1000f;
         saveController.save(videoItem.title, ".mp3", out -> new String[]{"-i", videoItem.path, "-vn", "-c:a", "libmp3lame", out});
     }

@@ -1,0 +1,81 @@
+package app.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import app.model.VideoItem;
+import audio.editor.audio.cutter.videotomp3.free.AllActivityEditor.SelectActivity;
+import audio.editor.audio.cutter.videotomp3.free.AllActivityEditor.VideoToAudioActivity;
+import audio.editor.audio.cutter.videotomp3.free.R;
+import mix.VideoMixAction;
+import testutil.FakeMediaStore;
+import testutil.TestApp;
+import testutil.TestMedia;
+
+/**
+ * The video tab (picker side of video to audio): two ffmpeg clips from the media store are
+ * listed; a tap opens VideoToAudioActivity with "VIDEO" (10005) or hands the clip to the open
+ * editor (20005), and the picker closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPickerTest {
+    VideoMixAction received;
+
+    @Subscribe
+    public void onVideo(VideoMixAction event) {
+        received = event;
+    }
+
+    @Test
+    public void videoTabListsAndRoutesClips() throws Exception {
+        Application app = TestApp.app();
+        TestApp.grantStorage();
+        File movies = new File(TestApp.externalDir(), "Movies");
+        File one = TestMedia.video(movies, "one.mp4", 2);
+        File two = TestMedia.video(movies, "two.mp4", 3);
+        FakeMediaStore store = FakeMediaStore.install();
+        store.addVideo(one);
+        store.addVideo(two);
+
+        SelectActivity picker = Robolectric.buildActivity(SelectActivity.class,
+                new Intent(app, SelectActivity.class).putExtra("FROM", 10005)).setup().get();
+        assertEquals(1, picker.pagerAdapter.getCount());
+        VideoPickerFragment videos = (VideoPickerFragment) picker.pagerAdapter.items.get(0);
+        TestApp.waitUntil(() -> videos.adapter.getCount() == 3, 10_000);
+        assertEquals(View.VISIBLE, videos.listView.getVisibility());
+        int row = videos.adapter.getItem(1).title.equals("one") ? 1 : 2;
+        View view = videos.adapter.getView(row, null, videos.listView);
+        assertEquals("one", ((android.widget.TextView) view.findViewById(R.id.title_view)).getText().toString());
+        assertTrue(((android.widget.TextView) view.findViewById(R.id.description_view)).getText().toString().contains("MP4"));
+        videos.listView.performItemClick(null, row, row);
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(VideoToAudioActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(one.getAbsolutePath(), ((VideoItem) open.getSerializableExtra("VIDEO")).path);
+        assertTrue(picker.isFinishing());
+
+        EventBus.getDefault().register(this);
+        picker = Robolectric.buildActivity(SelectActivity.class,
+                new Intent(app, SelectActivity.class).putExtra("FROM", 20005)).setup().get();
+        VideoPickerFragment again = (VideoPickerFragment) picker.pagerAdapter.items.get(0);
+        TestApp.waitUntil(() -> again.adapter.getCount() == 3, 10_000);
+        int other = again.adapter.getItem(1).title.equals("two") ? 1 : 2;
+        again.listView.performItemClick(null, other, other);
+        assertEquals(two.getAbsolutePath(), received.videoItem.path);
+        assertTrue(picker.isFinishing());
+        EventBus.getDefault().unregister(this);
+    }
+}

@@ -1,0 +1,77 @@
+package audio.editor.audio.cutter.videotomp3.free.AllActivityEditor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+
+import app.dialog.CutPlayDialog;
+import app.dialog.NameDialog;
+import app.model.AudioItem;
+import audio.editor.audio.cutter.videotomp3.free.MusicEditorApplication;
+import audio.editor.audio.cutter.videotomp3.free.R;
+import loader.FileLoadTask;
+import testutil.TestApp;
+import testutil.TestMedia;
+
+/**
+ * Removing 3.0..5.0 s from a 10 s tone: the preview ends at 00:08 and the saved file lasts 8.0 s.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RemoveActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void removesSelectedPart() throws Exception {
+        MusicEditorApplication.downloadDir = tmp.newFolder("download");
+        File mp3 = TestMedia.tone(tmp.getRoot(), "tone.mp3", 10);
+        RemoveActivity activity = Robolectric.buildActivity(RemoveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RemoveActivity.class)
+                        .putExtra("AUDIO", SaveSteps.item(mp3, 10000))).setup().get();
+        activity.rangeSeekBar.e(3000, 5000);
+        assertEquals("00:03", activity.startTimeView.getText().toString());
+        assertEquals("00:05", activity.endTimeView.getText().toString());
+
+        activity.findViewById(R.id.preview_view).performClick();
+        CutPlayDialog preview = (CutPlayDialog) ShadowDialog.getLatestDialog();
+        assertEquals("00:08", preview.endTimeView.getText().toString());
+        preview.dismissSafely();
+
+        activity.findViewById(R.id.save_view).performClick();
+        NameDialog nameDialog = (NameDialog) ShadowDialog.getLatestDialog();
+        TestApp.waitUntil(() -> nameDialog.valid, 5_000);
+        nameDialog.nameView.setText("removed");
+        nameDialog.findViewById(R.id.ok_view).performClick();
+        TestApp.waitUntil(() -> activity.binder.saved || !activity.binder.dialog.isShowing(), 30_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+
+        assertEquals("Saved successfully", ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(CreationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(10012, next.getIntExtra("FROM", 0));
+        File out = new File(activity.binder.outputPath);
+        assertEquals(8.0, TestMedia.duration(out), 0.1);
+        boolean listed = false;
+        for (Object item : (List<?>) new FileLoadTask(out.getParent(), 0).load()) {
+            listed |= out.getAbsolutePath().equals(((AudioItem) item).path);
+        }
+        assertTrue(listed);
+    }
+}

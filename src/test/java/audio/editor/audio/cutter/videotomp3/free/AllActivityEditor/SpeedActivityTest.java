@@ -1,0 +1,46 @@
+package audio.editor.audio.cutter.videotomp3.free.AllActivityEditor;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import audio.editor.audio.cutter.videotomp3.free.MusicEditorApplication;
+import testutil.TestMedia;
+
+/**
+ * A 10 s tone saved at the default, fastest and slowest bar positions lasts 10 s, 10 / 1.8 s and
+ * 10 / 0.3 s.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SpeedActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void savesAtTheBarSpeed() throws Exception {
+        MusicEditorApplication.downloadDir = tmp.newFolder("download");
+        File wav = TestMedia.tone(tmp.getRoot(), "tone.wav", 10);
+        SpeedActivity activity = Robolectric.buildActivity(SpeedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SpeedActivity.class)
+                        .putExtra("AUDIO", SaveSteps.item(wav, 10000))).setup().get();
+        assertEquals("Speed: 1.0x", activity.speedValueText.getText().toString());
+        assertEquals(10.0, TestMedia.duration(SaveSteps.save(activity, () -> activity.saveController, "normal", 10011)), 0.2);
+
+        activity.speedSeekBar.setProgress(15);
+        assertEquals("Speed: 1.8x", activity.speedValueText.getText().toString());
+        assertEquals(10 / 1.8, TestMedia.duration(SaveSteps.save(activity, () -> activity.saveController, "fast", 10011)), 0.11);
+
+        activity.speedSeekBar.setProgress(0);
+        assertEquals(10 / 0.3, TestMedia.duration(SaveSteps.save(activity, () -> activity.saveController, "slow", 10011)), 0.67);
+    }
+}
