@@ -66,13 +66,13 @@ public class NameDialog extends Dialog {
       }
       // The default name is added as taken, so the suggestion always carries a number. With "Rec"
       // and "Rec 1" already present, the result is "Rec 2".
-      existingNames.add(defaultName);
+      existingNames.add(defaultName.replace(" ", ""));
       // append an increasing number until the name is free
       String newName = defaultName;
       int pos = 0;
       // After 1000 taken candidates the loop gives up without setting any text.
       for (int i = 0; i < 1000; i++) {
-        if (existingNames.contains(newName)) {
+        if (existingNames.contains(newName.replace(" ", ""))) {
           pos++;
           newName = TextJoiner.join(new StringBuilder(), defaultName, " ", pos);
         } else {
@@ -135,7 +135,7 @@ public class NameDialog extends Dialog {
         valid = false;
       } else {
         // While existingNames is still null, any non-empty name is accepted.
-        if (existingNames != null && existingNames.size() > 0 && existingNames.contains(inputName)) {
+        if (existingNames != null && existingNames.size() > 0 && existingNames.contains(inputName.replace(" ", ""))) {
           dividerView.setBackgroundColor(getContext().getResources().getColor(R.color.red_color));
           errorView.setText(R.string.name_already_exists);
           errorView.setVisibility(View.VISIBLE);

@@ -87,6 +87,9 @@ public class TrimActivity extends BaseEditorActivity implements EditorView,
                         lastRedValue = redPosition;
                     }
                 }
+                if (isPlaying) {
+                    updateDisplay();
+                }
                 handler.postDelayed(updateRunnable, 100);
             }
         }
@@ -284,6 +287,7 @@ public class TrimActivity extends BaseEditorActivity implements EditorView,
     public void initData() {
         // Created before any early finish(), because other code posts to this handler.
         this.handler = new Handler(Looper.getMainLooper());
+        handler.post(updateRunnable);
         TrimPresenter presenter = new TrimPresenter(this);
         this.trimPresenter = presenter;
         Intent intent = getIntent();
