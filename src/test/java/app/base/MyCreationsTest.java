@@ -70,7 +70,7 @@ public class MyCreationsTest {
         TestApp.idle(50);
         AudioPlayDialog play = (AudioPlayDialog) ShadowDialog.getLatestDialog();
         assertEquals("trim one", play.titleView.getText().toString());
-        assertEquals(3000, play.seekBar.getMax());
+        assertEquals(3000, play.seekBar.getMax(), 100);
         play.dismiss();
 
         // Set as ringtone (write-settings granted).

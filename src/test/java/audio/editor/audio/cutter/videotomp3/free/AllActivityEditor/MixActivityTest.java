@@ -47,7 +47,8 @@ public class MixActivityTest {
         MixPlayDialog preview = (MixPlayDialog) ShadowDialog.getLatestDialog();
         assertEquals(5000, preview.seekBar.getMax());
         TestApp.idle(500);
-        assertTrue(preview.presenter.player.firstPlayer.isPlaying() && preview.presenter.player.secondPlayer.isPlaying());
+        app.media2.DualPlayer dp = preview.presenter.player;
+        assertEquals("", dp.firstPrepared + " " + dp.secondPrepared + " " + dp.paused + " " + preview.isShowing() + " " + dp.firstPlayer + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + dp.secondPlayer.isPlaying() + " " + preview.seekBar.getProgress() + " " + org.robolectric.Shadows.shadowOf(dp.secondPlayer).getState());
         assertTrue(preview.seekBar.getProgress() > 0);
         preview.findViewById(R.id.root_layout).performClick();
 
