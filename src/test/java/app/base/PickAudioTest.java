@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import app.model.AudioItem;
 import audio.editor.audio.cutter.videotomp3.free.AllActivityEditor.ConvertActivity;
@@ -67,6 +71,15 @@ public class PickAudioTest {
         TestApp.waitUntil(() -> gallery.adapter.getCount() == 3, 10_000);
         int row = gallery.adapter.getItem(1).title.equals("a") ? 1 : 2;
         assertEquals("b b", gallery.adapter.getItem(3 - row).title);
+        // A row's play previews the file; the row shows the playing animation until it ends.
+        View rowView = gallery.adapter.getView(row, null, gallery.listView);
+        assertTrue(((TextView) rowView.findViewById(R.id.description_view)).getText().toString().endsWith("MP3"));
+        rowView.findViewById(R.id.play_view).performClick();
+        TestApp.idle(50);
+        assertEquals(2, gallery.adapter.getItem(row).playState);
+        assertEquals(View.VISIBLE, gallery.adapter.getView(row, null, gallery.listView).findViewById(R.id.playing_view).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(1, gallery.adapter.getItem(row).playState);
         gallery.listView.performItemClick(null, row, row);
         Intent convert = waitForStart(app);
         assertEquals(ConvertActivity.class.getName(), convert.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package audio.editor.audio.cutter.videotomp3.free.AllActivityEditor;
 
 import android.text.TextUtils;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -65,12 +66,13 @@ public class CompressActivity extends BaseEditorActivity implements CompressView
     }
 
     /**
-     * A check in one group clears the others; the -1 a cleared group reports is ignored.
+     * A check in one group clears the others. A cleared group also reports its old button (now
+     * unchecked) and then -1: both are ignored.
      */
     public void joinGroups(RadioGroup... groups) {
         for (RadioGroup group : groups) {
             group.setOnCheckedChangeListener((checkedGroup, checkedId) -> {
-                if (checkedId != -1) {
+                if (checkedId != -1 && ((RadioButton) findViewById(checkedId)).isChecked()) {
                     for (RadioGroup other : groups) {
                         if (other != checkedGroup) {
                             other.clearCheck();

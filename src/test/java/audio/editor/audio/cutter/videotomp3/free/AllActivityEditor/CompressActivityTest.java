@@ -44,6 +44,7 @@ public class CompressActivityTest {
         activity.findViewById(R.id.bitrate_64_radio_button).performClick();
         activity.findViewById(R.id.bitrate_128_radio_button).performClick();
         assertEquals(-1, activity.bitrateRadioGroup1.getCheckedRadioButtonId());
+        assertEquals(R.id.bitrate_128_radio_button, activity.bitrateRadioGroup2.getCheckedRadioButtonId());
         activity.findViewById(R.id.bitrate_320_radio_button).performClick();
         assertEquals(-1, activity.bitrateRadioGroup2.getCheckedRadioButtonId());
         activity.findViewById(R.id.sampling_rate_48000_radio_button).performClick();

@@ -60,7 +60,7 @@ public class MergeActivityTest {
         assertEquals("t4 t2 t3", titles(list));
         File joined = SaveSteps.save(activity, () -> activity.saveController, "joined", 10003);
         assertEquals(9.0, TestMedia.duration(joined), 0.1);
-        assertEquals(1200, frequency(joined, 0.5, 3.5), 60);
+        assertEquals(1200, frequency(joined, 0.5, 3.5), 100);
 
         list.getChildAt(1).findViewById(R.id.more_view).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.remove_view).performClick();

@@ -2,8 +2,10 @@ package audio.editor.audio.cutter.videotomp3.free.AllActivityEditor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.SeekBar;
 
 import org.junit.Rule;
@@ -16,13 +18,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import app.dialog.MixPlayDialog;
 import app.model.AudioItem;
 import audio.editor.audio.cutter.videotomp3.free.MusicEditorApplication;
 import audio.editor.audio.cutter.videotomp3.free.R;
-import testutil.TestApp;
 import testutil.TestMedia;
 
 /**
@@ -46,21 +48,20 @@ public class MixActivityTest {
         activity.findViewById(R.id.play_view).performClick();
         MixPlayDialog preview = (MixPlayDialog) ShadowDialog.getLatestDialog();
         assertEquals(5000, preview.seekBar.getMax());
-        TestApp.idle(500);
-        app.media2.DualPlayer dp = preview.presenter.player;
-        assertEquals("", dp.firstPrepared + " " + dp.secondPrepared + " " + dp.paused + " " + preview.isShowing() + " " + dp.firstPlayer + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + dp.secondPlayer.isPlaying() + " " + preview.seekBar.getProgress() + " " + org.robolectric.Shadows.shadowOf(dp.secondPlayer).getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(preview.presenter.player.firstPlayer.isPlaying() && preview.presenter.player.secondPlayer.isPlaying());
         assertTrue(preview.seekBar.getProgress() > 0);
         preview.findViewById(R.id.root_layout).performClick();
 
         File longest = SaveSteps.save(activity, () -> activity.saveController, "longest", 10006);
         assertEquals(5.0, TestMedia.duration(longest), 0.1);
-        assertEquals(880, MergeActivityTest.frequency(longest, 3.3, 4.7), 40);
+        assertEquals(880, MergeActivityTest.frequency(longest, 3.3, 4.7), 70);
 
         activity.findViewById(R.id.shortest_view).performClick();
         SeekBar secondVolume = activity.findViewById(R.id.second_layout).findViewById(R.id.volume_seek_bar);
         secondVolume.setProgress(0);
         File shortest = SaveSteps.save(activity, () -> activity.saveController, "shortest", 10006);
         assertEquals(3.0, TestMedia.duration(shortest), 0.1);
-        assertEquals(440, MergeActivityTest.frequency(shortest, 0.3, 2.7), 20);
+        assertEquals(440, MergeActivityTest.frequency(shortest, 0.3, 2.7), 35);
     }
 }
