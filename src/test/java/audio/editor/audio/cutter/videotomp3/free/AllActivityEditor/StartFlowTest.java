@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,9 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import audio.editor.audio.cutter.videotomp3.free.MusicEditorApplication;
@@ -34,6 +39,7 @@ import testutil.TestApp;
  * tiles; back there asks before leaving.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartFlowTest {
 
     @Test
@@ -52,6 +58,7 @@ public class StartFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
         assertEquals(View.GONE, activity.spinKitView.getVisibility());
         assertEquals(View.VISIBLE, activity.startButton.getVisibility());
+        screenshot(activity, "splash");
 
         // Without storage permission Start only asks (request 123) and stays.
         activity.startButton.performClick();
@@ -81,6 +88,7 @@ public class StartFlowTest {
             assertTrue(launcher.findViewById(id).isShown());
         }
         assertTrue(launcher.findViewById(R.id.rating_app_view).isShown());
+        screenshot(launcher, "launcher");
 
         launcher.onBackPressed();
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
@@ -90,5 +98,17 @@ public class StartFlowTest {
         exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(launcher.isFinishing());
+    }
+
+    /** Writes what the activity shows to target/screenshots/NAME.png. */
+    private static void screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screenshots");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 }
