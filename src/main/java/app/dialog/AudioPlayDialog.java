@@ -158,7 +158,7 @@ public class AudioPlayDialog extends Dialog implements AudioPlayView2, DialogInt
                             try {
                                 // If setting the speed fails, the error is logged and playback
                                 // keeps the player's current speed.
-                                mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(playbackSpeed));
+                                mediaPlayer.setPlaybackParams(new android.media.PlaybackParams().setSpeed(playbackSpeed));
                                 return;
                             } catch (Exception ex) {
                                 ex.printStackTrace();
