@@ -244,7 +244,8 @@ public class AudioPickerFragment extends BaseFragment implements AudioSourceList
                         ActivityLauncher.start(MusicEditorApplication.getAppContext(), TrimActivity.class, 268435456, "AUDIO", item);
                         break;
                     // This path adds to the mix list without the two-item check used below.
-                    case 10003: {
+                    case 10003:
+                    case 20003: {
                         ArrayList mixItems = (ArrayList) CreationStore.getInstance().mixItems;
                         if (mixItems != null) {
                             mixItems.add(item);
@@ -256,7 +257,6 @@ public class AudioPickerFragment extends BaseFragment implements AudioSourceList
                         ActivityLauncher.start(MusicEditorApplication.getAppContext(), ConvertActivity.class, 268435456, "AUDIO", item);
                         break;
                     case 10006:
-                    case 20003:
                     case 20006: {
                         // at most two audio files can be mixed
                         if (CreationStore.getInstance().getMixCount() < 2) {

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Process;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
@@ -71,17 +73,23 @@ public class MyCreationsTest {
         AudioPlayDialog play = (AudioPlayDialog) ShadowDialog.getLatestDialog();
         assertEquals("trim one", play.titleView.getText().toString());
         assertEquals(3000, play.seekBar.getMax(), 100);
-        play.dismiss();
+        TestApp.idle(50);
+        assertTrue(play.isShowing());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertFalse(play.isShowing());
 
-        // Set as ringtone (write-settings granted).
-        shadowOf(app).grantPermissions("android.permission.WRITE_SETTINGS");
-        more(trimTab, 2).findViewById(R.id.set_as_ringtone_and_more_view).performClick();
-        SetAsDialog setAs = (SetAsDialog) ShadowDialog.getLatestDialog();
-        setAs.findViewById(R.id.ringtone_view).performClick();
-        Uri ringtone = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE);
-        Map<String, Object> entry = store.find("audio", trim1.getAbsolutePath());
-        assertEquals(Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                String.valueOf(entry.get(MediaStore.MediaColumns._ID))), ringtone);
+        // Set as: nothing without write-settings; with it, each option sets its own sound.
+        AppOpsManager ops = app.getSystemService(AppOpsManager.class);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        setAs(trimTab, 2, R.id.ringtone_view);
+        assertEquals(null, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        setAs(trimTab, 2, R.id.ringtone_view);
+        setAs(trimTab, 1, R.id.notification_view);
+        setAs(trimTab, 2, R.id.alarm_tone_view);
+        assertEquals(uriOf(store, trim1), RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
+        assertEquals(uriOf(store, trim2), RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_NOTIFICATION));
+        assertEquals(uriOf(store, trim1), RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM));
 
         // Share: a chooser around ACTION_SEND with the file.
         more(trimTab, 2).findViewById(R.id.share_view).performClick();
@@ -107,9 +115,10 @@ public class MyCreationsTest {
         assertTrue(trim2.exists());
         assertEquals(2, trimTab.adapter.getCount());
 
-        // The split tab lists both parts; delete all empties it.
-        activity.viewPager.setCurrentItem(7);
-        CreationOption splitTab = (CreationOption) activity.pagerAdapter.items.get(7);
+        // Opened after a split, the split tab is selected; it lists both parts; delete all empties it.
+        activity = Robolectric.buildActivity(CreationActivity.class,
+                new Intent(app, CreationActivity.class).putExtra("FROM", 10009)).setup().get();
+        CreationOption splitTab = (CreationOption) activity.pagerAdapter.items.get(activity.viewPager.getCurrentItem());
         assertEquals(10009, splitTab.getToolId());
         TestApp.waitUntil(() -> splitTab.adapter != null && splitTab.adapter.getCount() == 3, 10_000);
         more(splitTab, 1).findViewById(R.id.delete_all_view).performClick();
@@ -117,6 +126,16 @@ public class MyCreationsTest {
         TestApp.waitUntil(() -> splitTab.adapter.getCount() == 1, 10_000);
         assertEquals(0, splits.listFiles().length);
         assertTrue(trim2.exists());
+    }
+
+    static void setAs(CreationOption tab, int position, int option) {
+        more(tab, position).findViewById(R.id.set_as_ringtone_and_more_view).performClick();
+        ((SetAsDialog) ShadowDialog.getLatestDialog()).findViewById(option).performClick();
+    }
+
+    static Uri uriOf(FakeMediaStore store, File file) {
+        Map<String, Object> entry = store.find("audio", file.getAbsolutePath());
+        return Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, String.valueOf(entry.get(MediaStore.MediaColumns._ID)));
     }
 
     static View row(CreationOption tab, int position) {

@@ -52,6 +52,7 @@ public class PickAudioTest {
         File music = new File(TestApp.externalDir(), "Music");
         File a = TestMedia.tone(music, "a.mp3", 3);
         File b = TestMedia.tone(music, "b b.wav", 2, 660);
+        new File(music, "notes.txt").createNewFile();
         FakeMediaStore store = FakeMediaStore.install();
         store.addAudio(a);
         store.addAudio(b);
@@ -80,10 +81,12 @@ public class PickAudioTest {
         assertEquals(View.VISIBLE, gallery.adapter.getView(row, null, gallery.listView).findViewById(R.id.playing_view).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(1, gallery.adapter.getItem(row).playState);
-        gallery.listView.performItemClick(null, row, row);
+        gallery.listView.performItemClick(null, 3 - row, 3 - row);
         Intent convert = waitForStart(app);
         assertEquals(ConvertActivity.class.getName(), convert.getComponent().getClassName());
-        assertTempCopyOf(a, (AudioItem) convert.getSerializableExtra("AUDIO"));
+        AudioItem copy = (AudioItem) convert.getSerializableExtra("AUDIO");
+        assertTempCopyOf(b, copy);
+        assertEquals("bb.wav", new File(copy.path).getName());
         TestApp.waitUntil(picker::isFinishing, 5_000);
 
         // File browser: into Music, back up to the start folder, into Music again, pick b.

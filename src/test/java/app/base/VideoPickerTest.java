@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import org.greenrobot.eventbus.EventBus;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.time.Duration;
 
 import app.model.VideoItem;
 import audio.editor.audio.cutter.videotomp3.free.AllActivityEditor.SelectActivity;
@@ -28,7 +30,7 @@ import testutil.TestMedia;
 
 /**
  * The video tab (picker side of video to audio): two ffmpeg clips from the media store are
- * listed; a tap opens VideoToAudioActivity with "VIDEO" (10005) or hands the clip to the open
+ * listed; play opens an external viewer or plays in the app; a tap opens VideoToAudioActivity with "VIDEO" (10005) or hands the clip to the open
  * editor (20005), and the picker closes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +63,20 @@ public class VideoPickerTest {
         View view = videos.adapter.getView(row, null, videos.listView);
         assertEquals("one", ((android.widget.TextView) view.findViewById(R.id.title_view)).getText().toString());
         assertTrue(((android.widget.TextView) view.findViewById(R.id.description_view)).getText().toString().contains("MP4"));
+        // Play opens an external viewer; with none, the clip plays in the app until it ends.
+        view.findViewById(R.id.play_view).performClick();
+        Intent viewer = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals(one.getAbsolutePath(), viewer.getData().toString());
+        shadowOf(app).checkActivities(true);
+        videos.adapter.getView(row, null, videos.listView).findViewById(R.id.play_view).performClick();
+        TestApp.idle(50);
+        assertEquals(2, videos.adapter.getItem(row).state);
+        assertEquals(View.VISIBLE, videos.adapter.getView(row, null, videos.listView).findViewById(R.id.playing_view).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, videos.adapter.getItem(row).state);
+        shadowOf(app).checkActivities(false);
+
         videos.listView.performItemClick(null, row, row);
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(VideoToAudioActivity.class.getName(), open.getComponent().getClassName());

@@ -114,7 +114,8 @@ public class MixPresenter {
 
         public void onError(int code) {
             ToastHelper.show(R.string.audio_play_play_error, 1);
-            ((MixPlayDialog) presenter.view).dismissSafely();
+            // Posted: a load error arrives while the dialog is built, before it shows.
+            presenter.handler.post(() -> ((MixPlayDialog) presenter.view).dismissSafely());
         }
     }
 }

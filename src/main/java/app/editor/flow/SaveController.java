@@ -68,6 +68,7 @@ public class SaveController {
             @Override
             public void onFailure() {
                 success = false;
+                new File(SaveController.this.outputPath).delete(); // ffmpeg may leave an empty output
                 timer.onFinish();
             }
         };

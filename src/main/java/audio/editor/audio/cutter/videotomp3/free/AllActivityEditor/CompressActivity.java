@@ -96,7 +96,8 @@ public class CompressActivity extends BaseEditorActivity implements CompressView
     }
 
     /**
-     * The output keeps the source's extension (and so its encoder).
+     * An mp3, m4a or aac source keeps its extension (and so its encoder); any other is written as
+     * mp3, since wav/flac ignore the bitrate and the mp2/ac3/ogg/opus/amr encoders refuse some rates.
      */
     public void save() {
         String channels = checkedTag(channelRadioGroup);
@@ -104,7 +105,8 @@ public class CompressActivity extends BaseEditorActivity implements CompressView
         String rate = checkedTag(samplingRateRadioGroup1, samplingRateRadioGroup2, samplingRateRadioGroup3);
         saveController = new SaveController(this, 10007);
         saveController.durationSeconds = binder.audio.duration / 1000f;
-        saveController.save(binder.audio.title, "." + binder.audio.extension, out ->
+        String extension = String.valueOf(binder.audio.extension).matches("mp3|m4a|aac") ? binder.audio.extension : "mp3";
+        saveController.save(binder.audio.title, "." + extension, out ->
             new String[]{"-i", binder.audio.path, "-vn", "-ac", channels, "-b:a", bitrate, "-ar", rate, out});
     }
 

@@ -48,22 +48,27 @@ public class LauncherExtrasTest {
         AlertDialog rating = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Rate Us", shadowOf(rating).getTitle().toString());
         assertEquals("Maybe next time", rating.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
-        RatingBar stars = findRatingBar(rating);
-        assertEquals(5, stars.getNumStars());
-        stars.setRating(5);
-        rating.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(5, findRatingBar(rating).getNumStars());
+        rating.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent store = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("market://details?id=" + launcher.getPackageName(), store.getData().toString());
-
-        launcher.findViewById(R.id.rating_app_view).performClick();
-        rating = ShadowAlertDialog.getLatestAlertDialog();
-        findRatingBar(rating).setRating(2);
-        rating.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Thanks for the feedback", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(launcher).getNextStartedActivity());
+        assertFalse(rating.isShowing());
+        // The threshold is 4: 5 and 4 stars open the store page, 3 and 2 thank.
+        for (int stars = 5; stars >= 2; stars--) {
+            ShadowToast.reset();
+            launcher.findViewById(R.id.rating_app_view).performClick();
+            rating = ShadowAlertDialog.getLatestAlertDialog();
+            findRatingBar(rating).setRating(stars);
+            rating.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent store = shadowOf(launcher).getNextStartedActivity();
+            if (stars >= 4) {
+                assertEquals(Intent.ACTION_VIEW, store.getAction());
+                assertEquals("market://details?id=" + launcher.getPackageName(), store.getData().toString());
+            } else {
+                assertEquals("Thanks for the feedback", ShadowToast.getTextOfLatestToast());
+                assertNull(store);
+            }
+        }
 
         for (int i = 0; i < 10; i++) {
             Robolectric.buildActivity(LauncherActivity.class).setup();

@@ -45,6 +45,8 @@ public class RemoveActivityTest {
         RemoveActivity activity = Robolectric.buildActivity(RemoveActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RemoveActivity.class)
                         .putExtra("AUDIO", SaveSteps.item(mp3, 10000))).setup().get();
+        assertEquals(3000, activity.startPosition());
+        assertEquals(7000, activity.endPosition());
         activity.rangeSeekBar.e(3000, 5000);
         assertEquals("00:03", activity.startTimeView.getText().toString());
         assertEquals("00:05", activity.endTimeView.getText().toString());

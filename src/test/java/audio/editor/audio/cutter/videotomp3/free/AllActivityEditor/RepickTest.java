@@ -13,12 +13,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 import app.base.AudioPickerFragment;
 import app.base.AudioSelectFragment;
 import app.base.PickAudioTest;
+import app.dialog.NameDialog;
 import audio.editor.audio.cutter.videotomp3.free.MusicEditorApplication;
 import audio.editor.audio.cutter.videotomp3.free.R;
 import browser.FileBrowserFragment;
@@ -28,7 +30,7 @@ import testutil.TestMedia;
 
 /**
  * Changing the audio from inside Convert, Trim and Tag: "select audio", then a pick from the
- * gallery and, again, one from the file browser each replace the shown file; Convert then saves
+ * gallery and, again, one from the file browser each replace the shown file; each then saves
  * the new file.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +59,7 @@ public class RepickTest {
         assertTrue(convert.pathTextView.getText().toString().contains(MusicEditorApplication.tempAudioFile.getPath()));
         repick(convert, 20004, null, "c.mp3");
         assertEquals("c", convert.binder.audio.title);
+        assertTrue(convert.durationTextView.getText().toString().contains("00:05"));
         File saved = SaveSteps.save(convert, () -> convert.saveController, "converted", 10004);
         assertEquals(5.0, TestMedia.duration(saved), 0.2);
 
@@ -70,6 +73,9 @@ public class RepickTest {
         repick(trim, 20002, null, "c.mp3");
         TestApp.waitUntil(() -> !trim.isLoading && "c".equals(trim.trimPresenter.audioItem.title), 20_000);
         assertEquals(5.0, trim.waveformView.e(trim.maxPosition), 0.2);
+        assertTrue(trim.infoView.getText().toString().startsWith("c,"));
+        double cut = trim.waveformView.e(trim.redPosition) - trim.waveformView.e(trim.greenPosition);
+        assertEquals(cut, TestMedia.duration(SaveSteps.save(trim, () -> trim.trimPresenter, "trimmed", 10002)), 0.1);
         trimController.pause().stop().destroy();
 
         TagActivity tag = Robolectric.buildActivity(TagActivity.class,
@@ -79,6 +85,14 @@ public class RepickTest {
         TestApp.waitUntil(() -> "b".equals(tag.titleEditText.getText().toString()), 20_000);
         repick(tag, 20008, null, "c.mp3");
         TestApp.waitUntil(() -> "c".equals(tag.titleEditText.getText().toString()), 20_000);
+        tag.findViewById(R.id.save_view).performClick();
+        NameDialog nameDialog = (NameDialog) ShadowDialog.getLatestDialog();
+        TestApp.waitUntil(() -> nameDialog.valid, 5_000);
+        nameDialog.findViewById(R.id.ok_view).performClick();
+        TestApp.waitUntil(() -> tag.loader.saved, 20_000);
+        File tagged = new File(tag.loader.outputPath);
+        assertEquals(5.0, TestMedia.duration(tagged), 0.2);
+        assertEquals("c", TestMedia.probe(tagged, "format_tags=title").trim());
     }
 
     /** select audio -> picker with the editor's code -> pick by gallery title or by file name. */

@@ -11,15 +11,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
+import app.dialog.AudioPlayDialog;
 import audio.editor.audio.cutter.videotomp3.free.MusicEditorApplication;
+import audio.editor.audio.cutter.videotomp3.free.R;
 import testutil.TestMedia;
 
 /**
  * A 10 s tone saved at the default, fastest and slowest bar positions lasts 10 s, 10 / 1.8 s and
- * 10 / 0.3 s.
+ * 10 / 0.3 s; the preview plays at the bar speed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedActivityTest {
@@ -41,6 +44,11 @@ public class SpeedActivityTest {
         assertEquals(10 / 1.8, TestMedia.duration(SaveSteps.save(activity, () -> activity.saveController, "fast", 10011)), 0.11);
 
         activity.speedSeekBar.setProgress(0);
+        assertEquals("Speed: 0.3x", activity.speedValueText.getText().toString());
+        activity.findViewById(R.id.play_view).performClick();
+        AudioPlayDialog preview = (AudioPlayDialog) ShadowDialog.getLatestDialog();
+        assertEquals(0.3f, preview.presenter.speed, 0.001);
+        preview.dismiss();
         assertEquals(10 / 0.3, TestMedia.duration(SaveSteps.save(activity, () -> activity.saveController, "slow", 10011)), 0.67);
     }
 }

@@ -20,11 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import audio.editor.audio.cutter.videotomp3.free.MusicEditorApplication;
@@ -40,6 +42,7 @@ import testutil.TestApp;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 public class StartFlowTest {
 
     @Test
@@ -47,9 +50,16 @@ public class StartFlowTest {
         MusicEditorApplication app = (MusicEditorApplication) TestApp.app();
         long firstLaunch = Preferences.get(app).getLong("FIRST_LAUNCH", -1);
         assertTrue(firstLaunch > 0);
+        MimeTypes.entries = null;
         app.onCreate();
         assertEquals(firstLaunch, Preferences.get(app).getLong("FIRST_LAUNCH", -1));
+        // Every <type> of res/xml/mimetypes.xml is read; file names match in any case.
+        String xml = new String(Files.readAllBytes(new File("src/main/res/xml/mimetypes.xml").toPath()));
+        assertEquals(xml.split("<type ").length - 1, MimeTypes.entries.size());
         assertEquals("audio/mpeg", MimeTypes.entries.get(".mp3"));
+        assertTrue(MimeTypes.isAudio("Song.FLAC"));
+        assertEquals("video/mp4", MimeTypes.getMimeType("clip.MP4"));
+        assertFalse(MimeTypes.isAudio("clip.mp4"));
 
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         SplashActivity activity = splash.get();

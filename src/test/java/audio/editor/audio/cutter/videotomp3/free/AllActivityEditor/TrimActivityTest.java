@@ -23,6 +23,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
+import app.dialog.CommonDialog;
 import app.dialog.NameDialog;
 import app.model.AudioItem;
 import audio.editor.audio.cutter.videotomp3.free.R;
@@ -33,7 +34,8 @@ import tools.ToolIds;
 
 /**
  * Trim as a user does it: open a 10 s tone, nudge the markers, save under a name, find the cut in
- * my creations with the length red minus green.
+ * my creations with the length red minus green; an unreadable file leads to the advanced trim,
+ * which cuts 3.0 s..7.0 s into 4.0 s.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrimActivityTest {
@@ -84,5 +86,26 @@ public class TrimActivityTest {
         List<?> creations = new FileLoadTask(ToolIds.outputPathFor(10002), 0).load();
         assertEquals(out.getAbsolutePath(), ((AudioItem) creations.get(0)).path);
         controller.pause().stop().destroy();
+
+        // a file ffmpeg cannot read: failure dialog, whose OK opens the advanced trim with the item
+        File bad = tmp.newFile("bad.mp3");
+        java.nio.file.Files.write(bad.toPath(), "not audio".getBytes());
+        TrimActivity failed = Robolectric.buildActivity(TrimActivity.class,
+                new Intent(app, TrimActivity.class).putExtra("AUDIO", SaveSteps.item(bad, 0))).setup().get();
+        TestApp.waitUntil(() -> !failed.isLoading, 10_000);
+        CommonDialog failure = (CommonDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.trim_failure_dialog_title), failure.titleView.getText().toString());
+        failure.okView.performClick();
+        assertTrue(failed.isFinishing());
+        next = shadowOf(app).getNextStartedActivity();
+        assertEquals(TrimAdvancedActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(bad.getAbsolutePath(), ((AudioItem) next.getSerializableExtra("AUDIO")).path);
+
+        // advanced trim of the 10 s tone: 30%..70% = 3.0 s..7.0 s gives 4.0 s
+        TrimAdvancedActivity advanced = Robolectric.buildActivity(TrimAdvancedActivity.class,
+                new Intent(app, TrimAdvancedActivity.class).putExtra("AUDIO", item)).setup().get();
+        assertEquals(3000, advanced.startPosition());
+        assertEquals(7000, advanced.endPosition());
+        assertEquals(4.0, TestMedia.duration(SaveSteps.save(advanced, () -> advanced.save, "advanced", 10002)), 0.1);
     }
 }

@@ -38,6 +38,7 @@ public class VolumeActivityTest {
         activity.volumeSeekBar.setProgress(40);
         File loud = SaveSteps.save(activity, () -> activity.saveController, "loud", 10014);
         activity.volumeSeekBar.setProgress(0);
+        assertEquals("Volume: 0%", activity.volumeValueText.getText().toString());
         File quiet = SaveSteps.save(activity, () -> activity.saveController, "quiet", 10014);
         assertTrue(meanVolume(loud) > meanVolume(mp3) + 6);
         assertTrue(meanVolume(quiet) < meanVolume(mp3) - 6);
