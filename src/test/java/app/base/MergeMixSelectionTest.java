@@ -41,6 +41,7 @@ public class MergeMixSelectionTest {
     @Test
     public void picksAreCountedAndHandedOn() throws Exception {
         Application app = TestApp.app();
+        CreationStore.getInstance().selectedAudios.clear(); // a new process starts with no picks
         TestApp.grantStorage();
         TestApp.useDownloadDir();
         File music = new File(TestApp.externalDir(), "Music");

@@ -42,6 +42,7 @@ public class PickRulesTest {
     @Test
     public void mergeAddIsUnlimitedMixStopsAtTwoInBothTabs() throws Exception {
         Application app = TestApp.app();
+        CreationStore.getInstance().selectedAudios.clear(); // a new process starts with no picks
         TestApp.grantStorage();
         TestApp.useDownloadDir();
         File music = new File(TestApp.externalDir(), "Music");
