@@ -34,7 +34,7 @@ public class ProgressCountdownTimer extends CountDownTimer {
             CreationActivity.start(MusicEditorApplication.getAppContext(), 10002);
             FileUtil.handleSavedFile(this.binder.outputPath);
             // The toast runs through the context's executor rather than inline.
-            ContextUtils.getMainExecutor(MusicEditorApplication.getAppContext()).execute(ShowSaveSuccessToastAfterCreate.instance);
+            ContextUtils.getExecutor(MusicEditorApplication.getAppContext()).execute(ShowSaveSuccessToastAfterCreate.instance);
         }
         else {
             ToastHelper.show(R.string.common_save_failed, Toast.LENGTH_LONG);

@@ -8,26 +8,30 @@ import com.jaygoo.widget.RangeSeekBar;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.io.File;
 import java.util.Locale;
 
 import action.ShareAudioAction;
 import app.dialog.AudioPlayDialog3;
-import app.editor.flow.SaveController;
+import app.dialog.NameDialog;
+import app.dialog.ProcessingDialog;
+import app.editor.flow.ProgressCountdownTimer;
 import app.editor.flow.TrimInfoBinder;
+import app.ffmpeg.FfmpegCommand;
 import app.format.time.DurationFormatter;
 import app.model.AudioItem;
 import audio.editor.audio.cutter.videotomp3.free.R;
 import base.BaseEditorActivity;
 import bus.EventBusHelper;
 import contract.TrimHost;
+import tools.ToolIds;
 
 /**
  * Trim without a waveform (TrimActivity's fallback): the range in milliseconds over the whole
- * duration, a preview of the range and the shared save into the trim folder.
+ * duration, a preview of the range and the save into the trim folder.
  */
 public class TrimAdvancedActivity extends BaseEditorActivity implements TrimHost {
     public TrimInfoBinder binder;
-    public SaveController save;
     public TextView titleText, durationText, pathText, startTimeView, endTimeView;
     public RangeSeekBar rangeSeekBar;
 
@@ -99,15 +103,44 @@ public class TrimAdvancedActivity extends BaseEditorActivity implements TrimHost
         endTimeView.setText(DurationFormatter.formatDuration(endPosition()));
     }
 
+    /**
+     * NameDialog asks for the name, ffmpeg cuts the range into the trim folder while
+     * ProcessingDialog shows, then ProgressCountdownTimer reports through the binder's fields.
+     */
     public void saveTrimmed() {
         final String path = binder.audioInfo.path;
         final int start = startPosition(), end = endPosition();
-        save = new SaveController(this, 10002);
-        save.durationSeconds = (end - start) / 1000f;
-        String extension = path.lastIndexOf('.') > path.lastIndexOf('/') ? path.substring(path.lastIndexOf('.')) : ".mp3";
-        save.save(binder.audioInfo.title, extension, out -> new String[]{"-i", path,
-                "-ss", String.format(Locale.US, "%.3f", start / 1000f),
-                "-to", String.format(Locale.US, "%.3f", end / 1000f), "-vn", out});
+        final String folder = ToolIds.outputPathFor(10002);
+        final String extension = path.lastIndexOf('.') > path.lastIndexOf('/') ? path.substring(path.lastIndexOf('.')) : ".mp3";
+        binder.duration = (end - start) / 1000f;
+        binder.view = new NameDialog(this, binder.audioInfo.title, folder);
+        binder.view.confirmListener = name -> {
+            binder.outputPath = new File(folder, name + extension).getPath();
+            binder.saved = false;
+            FfmpegCommand command = new FfmpegCommand();
+            command.listener = new FfmpegCommand.Listener() {
+                @Override
+                public void onStart() {
+                    binder.progressView = new ProcessingDialog(TrimAdvancedActivity.this);
+                    binder.progressView.show();
+                }
+
+                @Override
+                public void onSuccess() {
+                    binder.saved = new File(binder.outputPath).length() > 0;
+                    new ProgressCountdownTimer(binder, 6000, 100).start();
+                }
+
+                @Override
+                public void onFailure() {
+                    new File(binder.outputPath).delete(); // ffmpeg may leave an empty output
+                    new ProgressCountdownTimer(binder, 6000, 100).onFinish();
+                }
+            };
+            command.execute(new String[]{"-i", path, "-ss", String.format(Locale.US, "%.3f", start / 1000f),
+                    "-to", String.format(Locale.US, "%.3f", end / 1000f), "-vn", binder.outputPath});
+        };
+        binder.view.show();
     }
 
     @Override

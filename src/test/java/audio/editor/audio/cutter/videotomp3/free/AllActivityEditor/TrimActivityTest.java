@@ -1,6 +1,7 @@
 package audio.editor.audio.cutter.videotomp3.free.AllActivityEditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -35,7 +37,7 @@ import tools.ToolIds;
 /**
  * Trim as a user does it: open a 10 s tone, nudge the markers, save under a name, find the cut in
  * my creations with the length red minus green; an unreadable file leads to the advanced trim,
- * which cuts 3.0 s..7.0 s into 4.0 s.
+ * which cuts 1.0 s..4.5 s of a 6 s tone into 3.5 s.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrimActivityTest {
@@ -101,11 +103,36 @@ public class TrimActivityTest {
         assertEquals(TrimAdvancedActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(bad.getAbsolutePath(), ((AudioItem) next.getSerializableExtra("AUDIO")).path);
 
-        // advanced trim of the 10 s tone: 30%..70% = 3.0 s..7.0 s gives 4.0 s
-        TrimAdvancedActivity advanced = Robolectric.buildActivity(TrimAdvancedActivity.class,
-                new Intent(app, TrimAdvancedActivity.class).putExtra("AUDIO", item)).setup().get();
-        assertEquals(3000, advanced.startPosition());
-        assertEquals(7000, advanced.endPosition());
-        assertEquals(4.0, TestMedia.duration(SaveSteps.save(advanced, () -> advanced.save, "advanced", 10002)), 0.1);
+        // advanced trim of a 6 s tone, 1.0 s..4.5 s: a taken name is refused, the processing dialog
+        // counts up, 3.5 s land in the trim folder; the unreadable file ends in "Save failed"
+        TrimAdvancedActivity advanced = Robolectric.buildActivity(TrimAdvancedActivity.class, new Intent(app,
+                TrimAdvancedActivity.class).putExtra("AUDIO", SaveSteps.item(TestMedia.tone(tmp.getRoot(), "six.mp3", 6), 6000))).setup().get();
+        advanced.rangeSeekBar.e(1000, 4500);
+        advanced.findViewById(R.id.save_view).performClick();
+        NameDialog advancedName = (NameDialog) ShadowDialog.getLatestDialog();
+        TestApp.waitUntil(() -> advancedName.valid, 5_000);
+        advancedName.nameView.setText("cut");
+        assertEquals(app.getString(R.string.name_already_exists), advancedName.errorView.getText().toString());
+        advancedName.findViewById(R.id.ok_view).performClick();
+        assertTrue(advancedName.isShowing());
+        advancedName.nameView.setText("advanced");
+        advancedName.findViewById(R.id.ok_view).performClick();
+        TestApp.waitUntil(() -> advanced.binder.saved, 20_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3050));
+        assertEquals("50% (00:01 / 00:03)", advanced.binder.progressView.progressView.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        next = shadowOf(app).getNextStartedActivity();
+        assertEquals(CreationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(10002, next.getIntExtra("FROM", 0));
+        assertEquals(3.5, TestMedia.duration(new File(ToolIds.outputPathFor(10002), "advanced.mp3")), 0.1);
+
+        TrimAdvancedActivity unreadable = Robolectric.buildActivity(TrimAdvancedActivity.class,
+                new Intent(app, TrimAdvancedActivity.class).putExtra("AUDIO", SaveSteps.item(bad, 0))).setup().get();
+        unreadable.findViewById(R.id.save_view).performClick();
+        NameDialog badName = (NameDialog) ShadowDialog.getLatestDialog();
+        TestApp.waitUntil(() -> badName.valid, 5_000);
+        badName.findViewById(R.id.ok_view).performClick();
+        TestApp.waitUntil(() -> "Save failed".equals(ShadowToast.getTextOfLatestToast()), 20_000);
+        assertFalse(new File(unreadable.binder.outputPath).exists());
     }
 }
