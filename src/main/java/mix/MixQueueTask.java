@@ -1,5 +1,6 @@
 package mix;
 
+import app.model.AudioItem;
 import bus.EventBusHelper;
 
 /**
@@ -8,6 +9,8 @@ import bus.EventBusHelper;
  */
 public class MixQueueTask {
     public boolean added;
+    /** The pick taken out, for a removal. */
+    public AudioItem item;
 
     public MixQueueTask(boolean added) {
         this.added = added;

@@ -96,7 +96,7 @@ public class AudioPickerFragment extends BaseFragment implements AudioSourceList
             sourcePath = adapter.getItem(i).path;
 
             //*********B. audio selected item*******//
-            selectedItem = adapter.getItem(i);
+            selectedItem = adapter.getItem(i).copy();
 
             //*********passed all 3 attributes to AsyncTask*********//
 

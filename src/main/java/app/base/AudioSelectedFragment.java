@@ -53,7 +53,9 @@ public class AudioSelectedFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     CreationStore.getInstance().remove(item);
-                    new MixQueueTask(false).execute();
+                    MixQueueTask removal = new MixQueueTask(false);
+                    removal.item = item;
+                    removal.execute();
                 }
             });
             listLayout.addView(row);

@@ -74,7 +74,7 @@ public class AudioPlayDialog3 extends Dialog implements AudioPlayView, DialogInt
         // Length of the clip in the same units as start and end. For example, start 5000 and end
         // 12000 give 7000, which is used for both the description and the seek bar maximum.
         String duration = DurationFormatter.format(presenter.end - presenter.start);
-        ((AudioPlayDialog3) presenter.view).descriptionView.setText(String.format("%s   %s", duration, presenter.item.detail == null ? "" : presenter.item.detail));
+        ((AudioPlayDialog3) presenter.view).descriptionView.setText(String.format("%s   %s", duration, presenter.item.info));
         ((AudioPlayDialog3) presenter.view).seekBar.setMax(presenter.end - presenter.start);
         ((AudioPlayDialog3) presenter.view).seekBar.setProgress(0);
         ((AudioPlayDialog3) presenter.view).startTimeView.setText(DurationFormatter.format(0));

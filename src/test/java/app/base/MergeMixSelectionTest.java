@@ -98,6 +98,7 @@ public class MergeMixSelectionTest {
         assertEquals("Next (1)", picker.nextView.getText().toString());
         assertEquals(1, panel.getChildCount());
         pickFromGallery(picker, mixGallery, "b", 2);
+        PickAudioTest.assertTempCopyOf(b, CreationStore.getInstance().selectedAudios.get(1)); // the same row again
 
         picker.nextView.performClick();
         next = shadowOf(picker).getNextStartedActivity();

@@ -109,6 +109,7 @@ public class PickAudioTest {
         assertEquals(VolumeActivity.class.getName(), volume.getComponent().getClassName());
         AudioItem picked = (AudioItem) volume.getSerializableExtra("AUDIO");
         assertTempCopyOf(b, picked);
+        assertEquals(copy.name + copy.extension + copy.info, picked.name + picked.extension + picked.info);
         assertEquals("bb.wav", new File(picked.path).getName());
         TestApp.waitUntil(picker::isFinishing, 5_000);
 

@@ -41,6 +41,7 @@ import browser.FileBrowserFragment;
 import contract.FileHost;
 import app.base.AudioSelectFragment;
 import helper.ActivityLauncher;
+import loader.FileLoadTask;
 import app.base.ToastHelper;
 import app.model.AudioItem;
 import store.CreationStore;
@@ -318,6 +319,9 @@ public class FileBrowserController {
                     audioInfo.title = "";
                     audioInfo.format = "";
                 }
+                audioInfo.name = file.getName();
+                audioInfo.extension = FileLoadTask.extensionOf(audioInfo.name);
+                audioInfo.info = audioInfo.format;
                 try {
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     retriever.setDataSource(file.getAbsolutePath());

@@ -71,12 +71,15 @@ public class MergeActivity extends BaseEditorActivity implements MergeView {
         EventBusHelper.register(this);
     }
 
-    /** A pick made with 20003 is the last one in the store. */
+    /** A pick made with 20003 is the last one in the store; one taken out of the panel goes. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddAudioEvent(MixQueueTask event) {
         List<AudioItem> picks = CreationStore.getInstance().selectedAudios;
         if (event.added && !picks.isEmpty()) {
             taskController.items.add(picks.get(picks.size() - 1));
+            mergeAdapter.notifyDataSetChanged();
+            mergeAdapter.updateEmptyView();
+        } else if (!event.added && taskController.items.remove(event.item)) {
             mergeAdapter.notifyDataSetChanged();
             mergeAdapter.updateEmptyView();
         }

@@ -83,12 +83,17 @@ public class MixActivity extends BaseEditorActivity {
         EventBusHelper.register(this);
     }
 
-    /** A pick made with 20006 is the last one in the store; it joins while fewer than two are held. */
+    /**
+     * A pick made with 20006 is the last one in the store; it joins while fewer than two are held.
+     * One taken out of the panel goes.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddAudioEvent(MixQueueTask event) {
         List<AudioItem> picks = CreationStore.getInstance().selectedAudios;
         if (event.added && !picks.isEmpty() && items.size() < 2) {
             items.add(picks.get(picks.size() - 1));
+            showItems();
+        } else if (!event.added && items.remove(event.item)) {
             showItems();
         }
     }

@@ -64,6 +64,7 @@ final class SaveSteps {
         item.name = file.getName();
         item.title = item.name.substring(0, item.name.lastIndexOf('.'));
         item.extension = item.name.substring(item.name.lastIndexOf('.') + 1);
+        item.info = item.extension.toUpperCase();
         item.duration = durationMs;
         return item;
     }

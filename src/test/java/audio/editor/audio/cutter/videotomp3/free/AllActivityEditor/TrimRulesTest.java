@@ -80,7 +80,7 @@ public class TrimRulesTest {
         advanced.rangeSeekBar.e(2000, 4000);
         advanced.findViewById(R.id.play_view).performClick();
         AudioPlayDialog3 preview = (AudioPlayDialog3) ShadowDialog.getLatestDialog();
-        assertEquals("00:02", preview.descriptionView.getText().toString().trim());
+        assertEquals("00:02   MP3", preview.descriptionView.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1050));
         assertTrue(preview.presenter.player.isPlaying());
         assertEquals(3000, preview.presenter.player.mediaPlayer.getCurrentPosition(), 150);
