@@ -29,19 +29,11 @@ public class Fragment {
         i = args;
     }
 
-    public Bundle getArguments() {
-        return i;
-    }
-
     public Context i() {
         return host;
     }
 
     public FragmentActivity f() {
-        return host;
-    }
-
-    public FragmentActivity getActivity() {
         return host;
     }
 

@@ -1,3 +1,4 @@
+// Stand-in for the waveform library's sound file reader (soundfile.SoundFile, not served as a jar): reads the audio through Debian's ffmpeg/ffprobe.
 package soundfile;
 
 import java.io.BufferedInputStream;
