@@ -126,7 +126,7 @@ public class NameDialog extends Dialog {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-      // The live check trims only leading and trailing whitespace.
+      // The empty check trims the ends; the taken check ignores every space.
       String inputName = s.toString().trim();
       if (TextUtils.isEmpty(inputName)) {
         dividerView.setBackgroundColor(getContext().getResources().getColor(R.color.red_color));

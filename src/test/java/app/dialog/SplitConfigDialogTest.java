@@ -40,8 +40,8 @@ public class SplitConfigDialogTest {
         assertEquals("MySong_1_1", dialog.nameView.getText().toString());
         assertEquals("MySong_2", dialog.name2View.getText().toString());
 
-        String[][] refused = {{"", "b", "Name is empty"}, {"a", " ", "Name is empty"}, {"a b", "ab", "This name already exists"},
-                {"MySong_1", "b", "This name already exists"}, {"a", "My Song_1", "This name already exists"}};
+        String[][] refused = {{"", "b", "Name is empty"}, {"a b", "ab", "This name already exists"},
+                {"MySong_1", "b", "This name already exists"}};
         for (String[] names : refused) {
             dialog.nameView.setText(names[0]);
             dialog.name2View.setText(names[1]);

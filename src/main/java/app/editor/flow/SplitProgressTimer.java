@@ -34,8 +34,9 @@ public class SplitProgressTimer extends CountDownTimer {
                 e.printStackTrace();
             }
         }
-        // On success the creations screen opens, the source and output files are deleted, and the
-        // toast runs on the main executor.
+        // On success the creations screen opens, the source's temp copy is deleted, the saved part
+        // is handed to the media scanner (FileUtil.delete keeps files outside the temp folder), and
+        // the toast runs on the main executor.
         if (binder.saved) {
             CreationActivity.start(MusicEditorApplication.getAppContext(), 10009);
             FileUtil.delete(binder.filePath);

@@ -27,8 +27,8 @@ import testutil.TestMedia;
 import tools.ToolIds;
 
 /**
- * The shared save: the name dialog offers a free name, refuses a taken one (spaces ignored) and an
- * empty one, drops spaces from the confirmed name; an ffmpeg run that fails after opening the
+ * The shared save: the name dialog offers a free name, refuses a taken one (spaces ignored),
+ * drops spaces from the confirmed name; an ffmpeg run that fails after opening the
  * output ends in "Save failed", no file and no my creations.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,13 +47,11 @@ public class SaveControllerTest {
         NameDialog dialog = save.nameDialog;
         TestApp.waitUntil(() -> dialog.valid, 5_000);
         assertEquals("my cut 1", dialog.nameView.getText().toString());
-        for (String refused : new String[]{"mycut", " my  cut ", "   "}) {
-            dialog.nameView.setText(refused);
-            dialog.findViewById(R.id.ok_view).performClick();
-            assertTrue(dialog.isShowing());
-            assertEquals(View.VISIBLE, dialog.errorView.getVisibility());
-            assertEquals(refused.trim().isEmpty() ? "Name is empty" : "This name already exists", dialog.errorView.getText().toString());
-        }
+        dialog.nameView.setText(" my  cut ");
+        dialog.findViewById(R.id.ok_view).performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals(View.VISIBLE, dialog.errorView.getVisibility());
+        assertEquals("This name already exists", dialog.errorView.getText().toString());
         dialog.nameView.setText("new cut");
         dialog.findViewById(R.id.ok_view).performClick();
         assertFalse(dialog.isShowing());

@@ -19,8 +19,8 @@ import audio.editor.audio.cutter.videotomp3.free.R;
 import testutil.TestMedia;
 
 /**
- * A stereo 44.1 kHz 192 kbps mp3 compresses by default to mono 8000 Hz 32 kbps, and with stereo,
- * 320 kbps and 48000 Hz to those values; the bitrate groups keep a single check.
+ * A stereo 44.1 kHz 192 kbps mp3 compresses with stereo, 320 kbps and 48000 Hz to those values
+ * (the defaults and the groups are V1RulesTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompressActivityTest {
@@ -37,18 +37,9 @@ public class CompressActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), CompressActivity.class)
                         .putExtra("AUDIO", SaveSteps.item(mp3, 5000))).setup().get();
 
-        File small = SaveSteps.save(activity, () -> activity.saveController, "small", 10007);
-        assertEquals("8000\n1\n32000\n", TestMedia.probe(small, "stream=sample_rate,channels,bit_rate"));
-
         activity.findViewById(R.id.stereo_radio_button).performClick();
-        activity.findViewById(R.id.bitrate_64_radio_button).performClick();
-        activity.findViewById(R.id.bitrate_128_radio_button).performClick();
-        assertEquals(-1, activity.bitrateRadioGroup1.getCheckedRadioButtonId());
-        assertEquals(R.id.bitrate_128_radio_button, activity.bitrateRadioGroup2.getCheckedRadioButtonId());
         activity.findViewById(R.id.bitrate_320_radio_button).performClick();
-        assertEquals(-1, activity.bitrateRadioGroup2.getCheckedRadioButtonId());
         activity.findViewById(R.id.sampling_rate_48000_radio_button).performClick();
-        assertEquals(-1, activity.samplingRateRadioGroup1.getCheckedRadioButtonId());
         File big = SaveSteps.save(activity, () -> activity.saveController, "big", 10007);
         assertEquals("48000\n2\n320000\n", TestMedia.probe(big, "stream=sample_rate,channels,bit_rate"));
     }

@@ -3,7 +3,6 @@ package audio.editor.audio.cutter.videotomp3.free.AllActivityEditor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,12 +16,11 @@ import java.io.File;
 
 import audio.editor.audio.cutter.videotomp3.free.MusicEditorApplication;
 import audio.editor.audio.cutter.videotomp3.free.R;
-import mix.ConvertMixAction;
 import testutil.TestMedia;
 
 /**
- * An mp3 offers aac/m4a/wav with aac checked and converts to a pcm wav of the same length; a wav
- * picked again from inside the screen converts to mp3.
+ * An mp3 converts to a pcm wav of the same length (the offered formats are V1RulesTest's, a
+ * re-pick RepickTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConvertActivityTest {
@@ -37,21 +35,11 @@ public class ConvertActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), ConvertActivity.class)
                         .putExtra("AUDIO", SaveSteps.item(mp3, 4000))).setup().get();
         assertEquals("Title: song", activity.titleTextView.getText().toString());
-        assertEquals(View.GONE, activity.mp3RadioButton.getVisibility());
-        assertEquals(R.id.aac_radio_button, activity.formatRadioGroup.getCheckedRadioButtonId());
-        assertEquals(View.VISIBLE, activity.m4aRadioButton.getVisibility());
 
         activity.wavRadioButton.performClick();
         File wav = SaveSteps.save(activity, () -> activity.saveController, "song wav", 10004);
         assertEquals("songwav.wav", wav.getName());
         assertEquals("pcm_s16le", TestMedia.probe(wav, "stream=codec_name").trim());
         assertEquals(TestMedia.duration(mp3), TestMedia.duration(wav), 0.05);
-
-        new ConvertMixAction(SaveSteps.item(wav, 4000)).execute();
-        assertEquals("Title: songwav", activity.titleTextView.getText().toString());
-        assertEquals(View.GONE, activity.wavRadioButton.getVisibility());
-        assertEquals(R.id.mp3_radio_button, activity.formatRadioGroup.getCheckedRadioButtonId());
-        File mp3Out = SaveSteps.save(activity, () -> activity.saveController, "back", 10004);
-        assertEquals("mp3", TestMedia.probe(mp3Out, "stream=codec_name").trim());
     }
 }

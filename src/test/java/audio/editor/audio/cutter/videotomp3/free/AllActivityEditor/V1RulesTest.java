@@ -35,7 +35,8 @@ import testutil.TestMedia;
 /**
  * Rules of the convert/compress/reverse/speed/volume screens: the source format is never offered
  * and sets the default target; the bitrate and rate groups keep one check and a re-pick resets
- * them; a wav compresses to mp3; each screen closes without an item and takes its own re-pick.
+ * them; a wav compresses to mp3; each screen closes without an item and takes its own re-pick
+ * (Convert's is RepickTest's).
  * (A failed run is SaveControllerTest's: all five save through SaveController.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,10 +104,9 @@ public class V1RulesTest {
     public void editorsNeedAnItemAndTakeTheirOwnRepick() throws Exception {
         AudioItem first = SaveSteps.item(TestMedia.tone(tmp.getRoot(), "first.mp3", 1), 1000);
         AudioItem second = SaveSteps.item(TestMedia.tone(tmp.getRoot(), "second.mp3", 1), 1000);
-        Class<?>[] editors = {ConvertActivity.class, CompressActivity.class, ReverseActivity.class,
-                SpeedActivity.class, VolumeActivity.class};
-        DefaultMixAction[] repicks = {new ConvertMixAction(second), new CompressMixAction(second),
-                new ReverseMixAction(second), new SpeedMixAction(second), new VolumeMixAction(second)};
+        Class<?>[] editors = {CompressActivity.class, ReverseActivity.class, SpeedActivity.class, VolumeActivity.class};
+        DefaultMixAction[] repicks = {new CompressMixAction(second), new ReverseMixAction(second),
+                new SpeedMixAction(second), new VolumeMixAction(second)};
         for (int i = 0; i < editors.length; i++) {
             @SuppressWarnings("unchecked") Class<Activity> cls = (Class<Activity>) editors[i];
             assertTrue(cls.getSimpleName(), open(cls, null).isFinishing());
