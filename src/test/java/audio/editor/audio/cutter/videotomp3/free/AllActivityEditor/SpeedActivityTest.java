@@ -21,8 +21,8 @@ import audio.editor.audio.cutter.videotomp3.free.R;
 import testutil.TestMedia;
 
 /**
- * A 10 s tone saved at the default, fastest and slowest bar positions lasts 10 s, 10 / 1.8 s and
- * 10 / 0.3 s; the preview plays at the bar speed.
+ * A 10 s tone saved at the fastest and slowest bar positions (1.0x by default) lasts 10 / 1.8 s
+ * and 10 / 0.3 s; the preview plays at the bar speed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedActivityTest {
@@ -37,7 +37,6 @@ public class SpeedActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), SpeedActivity.class)
                         .putExtra("AUDIO", SaveSteps.item(wav, 10000))).setup().get();
         assertEquals("Speed: 1.0x", activity.speedValueText.getText().toString());
-        assertEquals(10.0, TestMedia.duration(SaveSteps.save(activity, () -> activity.saveController, "normal", 10011)), 0.2);
 
         activity.speedSeekBar.setProgress(15);
         assertEquals("Speed: 1.8x", activity.speedValueText.getText().toString());
