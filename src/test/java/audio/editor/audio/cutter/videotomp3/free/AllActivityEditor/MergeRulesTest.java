@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -26,23 +25,17 @@ import java.util.ArrayList;
 
 import app.model.AudioItem;
 import audio.editor.audio.cutter.videotomp3.free.R;
-import mix.MixQueueTask;
-import store.CreationStore;
 import testutil.TestMedia;
 
 /**
  * Merge list rules: moves are clamped at the ends; one row plays at a time and the end resets it;
- * the handle drags a row; a pick made with add joins; an empty list shows the empty layout.
+ * the handle drags a row; an empty list shows the empty layout (a pick made with add joining is
+ * PickRulesTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MergeRulesTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-
-    @After
-    public void clearPicks() {
-        CreationStore.getInstance().selectedAudios.clear();
-    }
 
     @Test
     public void listRules() throws Exception {
@@ -80,11 +73,7 @@ public class MergeRulesTest {
         touch(list, MotionEvent.ACTION_MOVE, cover.getLeft() + 5, list.getChildAt(2).getTop() + 5);
         assertEquals("c a b", MergeActivityTest.titles(list));
 
-        CreationStore.getInstance().add(SaveSteps.item(TestMedia.tone(tmp.getRoot(), "d.mp3", 1), 1000));
-        new MixQueueTask(true).execute();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("c a b d", MergeActivityTest.titles(list));
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 3; i++) {
             list.getChildAt(0).findViewById(R.id.more_view).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.remove_view).performClick();
         }
