@@ -17,7 +17,7 @@ import java.util.TreeMap;
 
 /**
  * Shows one page at a time (no swiping): pages within the offscreen limit of the current one are
- * kept instantiated, but only the current page's view is a child of the pager.
+ * kept instantiated and their views stay attached, only the current page's view is visible.
  */
 public class ViewPager extends FrameLayout {
     public interface OnPageChangeListener {
@@ -32,7 +32,6 @@ public class ViewPager extends FrameLayout {
     int currentItem;
     int offscreenPageLimit = 1;
     final TreeMap<Integer, Object> items = new TreeMap<>();
-    final ArrayList<View> offscreenViews = new ArrayList<>();
     final ArrayList<OnPageChangeListener> listeners = new ArrayList<>();
 
     public ViewPager(Context context) {
@@ -51,7 +50,6 @@ public class ViewPager extends FrameLayout {
             }
             items.clear();
             removeAllViews();
-            offscreenViews.clear();
         }
         this.adapter = adapter;
         currentItem = 0;
@@ -121,18 +119,8 @@ public class ViewPager extends FrameLayout {
             }
         }
         adapter.finishUpdate(this);
-        for (int i = getChildCount() - 1; i >= 0; i--) {
-            View child = getChildAt(i);
-            if (!isCurrent(child)) {
-                super.removeViewAt(i);
-                offscreenViews.add(child);
-            }
-        }
-        for (View v : new ArrayList<>(offscreenViews)) {
-            if (isCurrent(v)) {
-                offscreenViews.remove(v);
-                super.addView(v, -1, v.getLayoutParams() != null ? v.getLayoutParams() : generateDefaultLayoutParams());
-            }
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setVisibility(isCurrent(getChildAt(i)) ? VISIBLE : GONE);
         }
     }
 
@@ -144,18 +132,7 @@ public class ViewPager extends FrameLayout {
     /** A page's view is shown only while its page is current. */
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
-        if (isCurrent(child)) {
-            super.addView(child, index, params);
-        } else {
-            child.setLayoutParams(params);
-            offscreenViews.add(child);
-        }
-    }
-
-    @Override
-    public void removeView(View view) {
-        if (!offscreenViews.remove(view)) {
-            super.removeView(view);
-        }
+        child.setVisibility(isCurrent(child) ? VISIBLE : GONE);
+        super.addView(child, index, params);
     }
 }

@@ -75,14 +75,6 @@ public class RangeSeekBar extends View {
         return right;
     }
 
-    public float getMinProgress() {
-        return min;
-    }
-
-    public float getMaxProgress() {
-        return max;
-    }
-
     public void setOnRangeChangedListener(OnRangeChangedListener listener) {
         this.listener = listener;
     }
@@ -124,16 +116,23 @@ public class RangeSeekBar extends View {
         return min + (max - min) * Math.max(0, Math.min(1, (x - pad) / span));
     }
 
+    /** wrap_content: a seek bar's height, 24 dp of thumb plus the padding. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = Math.round(24 * getResources().getDisplayMetrics().density) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float cy = getHeight() / 2f;
-        paint.setStrokeWidth(Math.max(2, getHeight() / 8f));
+        paint.setStrokeWidth(Math.max(2, getHeight() / 16f));
         paint.setColor(Color.LTGRAY);
         canvas.drawLine(xOf(min), cy, xOf(max), cy, paint);
         paint.setColor(Color.rgb(0xFF, 0x40, 0x81));
         canvas.drawLine(xOf(left), cy, xOf(right), cy, paint);
-        canvas.drawCircle(xOf(left), cy, cy * 0.8f, paint);
-        canvas.drawCircle(xOf(right), cy, cy * 0.8f, paint);
+        canvas.drawCircle(xOf(left), cy, cy / 2, paint);
+        canvas.drawCircle(xOf(right), cy, cy / 2, paint);
     }
 
     /** The thumb nearer the touch follows the finger. */

@@ -3,9 +3,12 @@ package com.ogaclejapan.smarttablayout;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,9 +16,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.pager.ViewPagerAdapter;
 
-/** One tab per pager page, titled by the adapter's getPageTitle; a tap selects that page. */
-public class SmartTabLayout extends LinearLayout implements ViewPager.OnPageChangeListener {
+/**
+ * One tab per pager page, titled by the adapter's getPageTitle in white, as wide as its title, in a
+ * strip that scrolls sideways (stretched when it fits); a tap selects that page, shown bold.
+ */
+public class SmartTabLayout extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
     ViewPager viewPager;
+    final LinearLayout strip;
     final DataSetObserver adapterObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -24,11 +31,15 @@ public class SmartTabLayout extends LinearLayout implements ViewPager.OnPageChan
     };
 
     public SmartTabLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SmartTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        strip = new LinearLayout(context);
+        addView(strip, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        setFillViewport(true);
+        setHorizontalScrollBarEnabled(false);
     }
 
     public void setViewPager(ViewPager viewPager) {
@@ -49,14 +60,15 @@ public class SmartTabLayout extends LinearLayout implements ViewPager.OnPageChan
     }
 
     void populateTabs() {
-        removeAllViews();
+        strip.removeAllViews();
         ViewPagerAdapter adapter = viewPager.getAdapter();
         int count = adapter == null ? 0 : adapter.getCount();
         for (int i = 0; i < count; i++) {
             TextView tab = new TextView(getContext());
             tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
-            tab.setPadding(24, 16, 24, 16);
+            tab.setTextColor(Color.WHITE);
+            tab.setPadding(24, 0, 24, 0);
             final int position = i;
             tab.setOnClickListener(new OnClickListener() {
                 @Override
@@ -64,16 +76,21 @@ public class SmartTabLayout extends LinearLayout implements ViewPager.OnPageChan
                     viewPager.setCurrentItem(position);
                 }
             });
-            addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            strip.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1));
         }
         onPageSelected(viewPager.getCurrentItem());
     }
 
     @Override
     public void onPageSelected(int position) {
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setSelected(i == position);
-            getChildAt(i).setAlpha(i == position ? 1f : 0.6f);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            strip.getChildAt(i).setSelected(i == position);
+            strip.getChildAt(i).setAlpha(i == position ? 1f : 0.6f);
+            ((TextView) strip.getChildAt(i)).setTypeface(null, i == position ? Typeface.BOLD : Typeface.NORMAL);
+        }
+        final View tab = strip.getChildAt(position);
+        if (tab != null) {
+            post(() -> scrollTo(tab.getLeft(), 0));
         }
     }
 

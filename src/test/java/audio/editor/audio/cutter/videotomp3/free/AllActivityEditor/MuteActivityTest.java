@@ -34,8 +34,6 @@ public class MuteActivityTest {
         MuteActivity activity = Robolectric.buildActivity(MuteActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MuteActivity.class)
                         .putExtra("AUDIO", SaveSteps.item(mp3, 10000))).setup().get();
-        assertEquals(0, activity.rangeSeekBar.getMinProgress(), 0.5);
-        assertEquals(10000, activity.rangeSeekBar.getMaxProgress(), 0.5);
         assertEquals(3000, activity.startPosition());
         assertEquals(7000, activity.endPosition());
         assertEquals("00:03", activity.startTimeView.getText().toString());

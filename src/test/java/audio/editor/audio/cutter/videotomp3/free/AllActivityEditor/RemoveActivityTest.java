@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,7 +33,9 @@ import testutil.TestApp;
 import testutil.TestMedia;
 
 /**
- * Removing 3.0..5.0 s from a 10 s tone: the preview ends at 00:08 and the saved file lasts 8.0 s.
+ * Removing 2.5..7.0 s from a 10 s tone, the left thumb dragged by finger from 30 % to 25 % of the
+ * range bar (a seek bar's height, the times and Preview below it): the preview ends at 00:05 and
+ * the saved file lasts 5.5 s.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoveActivityTest {
@@ -47,13 +51,19 @@ public class RemoveActivityTest {
                         .putExtra("AUDIO", SaveSteps.item(mp3, 10000))).setup().get();
         assertEquals(3000, activity.startPosition());
         assertEquals(7000, activity.endPosition());
-        activity.rangeSeekBar.e(3000, 5000);
-        assertEquals("00:03", activity.startTimeView.getText().toString());
-        assertEquals("00:05", activity.endTimeView.getText().toString());
+        View bar = activity.rangeSeekBar;
+        assertTrue(bar.getHeight() < 100 && activity.findViewById(R.id.preview_view).getHeight() > 0);
+        float y = bar.getHeight() / 2f, span = bar.getWidth() - bar.getHeight(); // thumb centres run y .. width - y
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, y + span * (action == MotionEvent.ACTION_DOWN ? 0.3f : 0.25f), y, 0));
+        }
+        assertEquals(2500, activity.startPosition(), 20);
+        assertEquals("00:02", activity.startTimeView.getText().toString());
+        assertEquals("00:07", activity.endTimeView.getText().toString());
 
         activity.findViewById(R.id.preview_view).performClick();
         CutPlayDialog preview = (CutPlayDialog) ShadowDialog.getLatestDialog();
-        assertEquals("00:08", preview.endTimeView.getText().toString());
+        assertEquals("00:05", preview.endTimeView.getText().toString());
         preview.dismissSafely();
 
         activity.findViewById(R.id.save_view).performClick();
@@ -69,7 +79,7 @@ public class RemoveActivityTest {
         assertEquals(CreationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(10012, next.getIntExtra("FROM", 0));
         File out = new File(activity.binder.outputPath);
-        assertEquals(8.0, TestMedia.duration(out), 0.1);
+        assertEquals(5.5, TestMedia.duration(out), 0.1);
         boolean listed = false;
         for (Object item : (List<?>) new FileLoadTask(out.getParent(), 0).load()) {
             listed |= out.getAbsolutePath().equals(((AudioItem) item).path);
