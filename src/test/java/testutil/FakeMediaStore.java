@@ -6,13 +6,11 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,7 +19,7 @@ import java.util.Map;
 /**
  * The device's media store as the host supplies it: a content provider for authority "media"
  * holding audio and video rows (_id, _data, title, duration, _size, date_added, mime_type, ...).
- * Answers query (projection, "col=?" selections), insert, update, delete and openFile.
+ * Answers query (projection, "col=?" selections), insert, update and delete.
  *
  * Usage:
  *   FakeMediaStore store = FakeMediaStore.install();
@@ -164,15 +162,5 @@ public class FakeMediaStore extends ContentProvider {
             }
         }
         return rows.size();
-    }
-
-    @Override
-    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        List<Map<String, Object>> rows = select(uri, null, null);
-        if (rows.isEmpty()) {
-            throw new FileNotFoundException(uri.toString());
-        }
-        return ParcelFileDescriptor.open(new File((String) rows.get(0).get(MediaStore.MediaColumns.DATA)),
-                ParcelFileDescriptor.parseMode(mode));
     }
 }

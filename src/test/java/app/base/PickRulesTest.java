@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import app.item.PlaceholderItem;
 import app.model.AudioItem;
 import audio.editor.audio.cutter.videotomp3.free.AllActivityEditor.MergeActivity;
-import audio.editor.audio.cutter.videotomp3.free.AllActivityEditor.MixActivity;
 import audio.editor.audio.cutter.videotomp3.free.AllActivityEditor.SelectActivity;
 import audio.editor.audio.cutter.videotomp3.free.R;
 import browser.FileBrowserFragment;
@@ -35,7 +34,7 @@ import testutil.TestMedia;
 
 /**
  * Picker rules: merge "add" (20003) takes every gallery pick into the open merge list, a pick
- * removed in the panel leaves the merge or mix list again, mix stops
+ * removed in the panel leaves it again, mix stops
  * at two in the file browser too, Next needs two picks; the gallery's second ad row comes only
  * after ten files.
  */
@@ -86,22 +85,13 @@ public class PickRulesTest {
         }
         assertNull(ShadowToast.getLatestToast());
         assertEquals(5, merge.taskController.items.size());
-        // A pick taken out in the panel leaves the merge list, and the same in mix.
+        // A pick taken out in the panel leaves the merge list.
         LinearLayout panel = picker.findViewById(R.id.selected_audio_list);
         AudioItem second = CreationStore.getInstance().selectedAudios.get(1);
         panel.getChildAt(1).findViewById(R.id.selected_remove_view).performClick();
         assertEquals(4, merge.taskController.items.size());
         assertFalse(merge.taskController.items.contains(second));
         adding.pause().stop().destroy();
-        MixActivity mix = Robolectric.buildActivity(MixActivity.class,
-                new Intent(app, MixActivity.class).putExtra("AUDIO_LIST", new ArrayList<>(picks.subList(0, 1)))).setup().get();
-        picker = MergeMixSelectionTest.open(app, 20006).get();
-        AudioPickerFragment mixGallery = (AudioPickerFragment) picker.pagerAdapter.items.get(0);
-        TestApp.waitUntil(() -> mixGallery.adapter.getCount() == 4, 10_000);
-        mixGallery.listView.performItemClick(null, 1, 1);
-        TestApp.waitUntil(() -> mix.items.size() == 2, 10_000);
-        ((LinearLayout) picker.findViewById(R.id.selected_audio_list)).getChildAt(0).findViewById(R.id.selected_remove_view).performClick();
-        assertEquals(1, mix.items.size());
 
         // Mix from the file browser: the third pick is refused.
         picker = MergeMixSelectionTest.open(app, 10006).get();

@@ -29,7 +29,8 @@ import testutil.TestMedia;
 
 /**
  * Mix rules: the shorter mode previews the shorter length; with one pick left neither preview nor
- * save starts and add shows; a pick made with add joins only while fewer than two are held.
+ * save starts and add shows; a pick made with add joins only while fewer than two are held, and
+ * leaves when it is taken out of the picks panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MixRulesTest {
@@ -69,5 +70,9 @@ public class MixRulesTest {
         assertEquals(2, activity.items.size());
         assertEquals("first", ((TextView) activity.rows[1].findViewById(R.id.title_view)).getText().toString());
         assertEquals(View.GONE, activity.addView.getVisibility());
+        MixQueueTask removal = new MixQueueTask(false);
+        removal.item = activity.items.get(1);
+        removal.execute();
+        assertEquals(View.VISIBLE, activity.addView.getVisibility());
     }
 }

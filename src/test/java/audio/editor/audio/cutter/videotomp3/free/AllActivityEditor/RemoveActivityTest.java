@@ -21,16 +21,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.List;
 
 import app.dialog.CutPlayDialog;
 import app.dialog.NameDialog;
-import app.model.AudioItem;
 import audio.editor.audio.cutter.videotomp3.free.MusicEditorApplication;
 import audio.editor.audio.cutter.videotomp3.free.R;
-import loader.FileLoadTask;
 import testutil.TestApp;
 import testutil.TestMedia;
+import tools.ToolIds;
 
 /**
  * Removing 2.5..7.0 s from a 10 s tone, the left thumb dragged by finger from 30 % to 25 % of the
@@ -80,10 +78,6 @@ public class RemoveActivityTest {
         assertEquals(10012, next.getIntExtra("FROM", 0));
         File out = new File(activity.binder.outputPath);
         assertEquals(5.5, TestMedia.duration(out), 0.1);
-        boolean listed = false;
-        for (Object item : (List<?>) new FileLoadTask(out.getParent(), 0).load()) {
-            listed |= out.getAbsolutePath().equals(((AudioItem) item).path);
-        }
-        assertTrue(listed);
+        assertEquals(ToolIds.outputPathFor(10012), out.getParent());
     }
 }

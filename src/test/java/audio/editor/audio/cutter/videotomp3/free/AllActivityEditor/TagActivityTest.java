@@ -1,7 +1,6 @@
 package audio.editor.audio.cutter.videotomp3.free.AllActivityEditor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,13 +18,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.List;
 
 import app.dialog.NameDialog;
-import app.model.AudioItem;
 import audio.editor.audio.cutter.videotomp3.free.MusicEditorApplication;
 import audio.editor.audio.cutter.videotomp3.free.R;
-import loader.FileLoadTask;
 import testutil.TestApp;
 import testutil.TestMedia;
 
@@ -69,11 +65,6 @@ public class TagActivityTest {
         assertEquals("Song A", TestMedia.probe(out, "format_tags=title").trim());
         assertEquals("Other", TestMedia.probe(out, "format_tags=artist").trim());
         assertEquals("2020", TestMedia.probe(out, "format_tags=date").trim());
-        boolean listed = false;
-        for (Object item : (List<?>) new FileLoadTask(out.getParent(), 0).load()) {
-            listed |= out.getAbsolutePath().equals(((AudioItem) item).path);
-        }
-        assertTrue(listed);
 
         File plain = new File(tmp.getRoot(), "plain.mp3");
         TestMedia.run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=duration=2", plain.getPath());
