@@ -30,7 +30,7 @@ public class TrimPresenter extends SaveController {
 
     /**
      * Reads the SoundFile and prepares a MediaPlayer for audioItem on a worker thread, then reports
-     * onSoundFileLoaded or onLoadError on the main thread.
+     * onSoundFileLoaded or onLoadError on the main thread, unless the screen is closing or gone.
      */
     public void loadAudio() {
         final TrimActivity activity = (TrimActivity) view;
@@ -54,7 +54,7 @@ public class TrimPresenter extends SaveController {
             final SoundFile loaded = soundFile;
             final MediaPlayer mediaPlayer = player;
             handler.post(() -> {
-                if (item != audioItem || activity.isFinishing()) {
+                if (item != audioItem || activity.isFinishing() || activity.isDestroyed()) {
                     if (mediaPlayer != null) {
                         mediaPlayer.release();
                     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 
@@ -37,7 +38,8 @@ import tools.ToolIds;
 /**
  * Trim as a user does it: open a 10 s tone, nudge the markers, save under a name, find the cut in
  * my creations with the length red minus green; an unreadable file leads to the advanced trim,
- * which cuts 1.0 s..4.5 s of a 6 s tone into 3.5 s.
+ * which cuts 1.0 s..4.5 s of a 6 s tone into 3.5 s. Turning the phone while a 10-minute tone loads
+ * leaves the old screen's result unused and the new screen loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrimActivityTest {
@@ -134,5 +136,21 @@ public class TrimActivityTest {
         badName.findViewById(R.id.ok_view).performClick();
         TestApp.waitUntil(() -> "Save failed".equals(ShadowToast.getTextOfLatestToast()), 20_000);
         assertFalse(new File(unreadable.binder.outputPath).exists());
+    }
+    @Test
+    public void rotationDuringLoadReloadsOnTheNewScreen() throws Exception {
+        Application app = TestApp.app();
+        AudioItem item = SaveSteps.item(TestMedia.tone(tmp.getRoot(), "long.mp3", 600), 600000);
+        ActivityController<TrimActivity> controller = Robolectric.buildActivity(TrimActivity.class,
+                new Intent(app, TrimActivity.class).putExtra("AUDIO", item)).setup();
+        Configuration landscape = new Configuration(app.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        assertTrue(controller.get().isLoading);
+        controller.configurationChange(landscape);
+        TrimActivity rotated = controller.get();
+        TestApp.waitUntil(() -> !rotated.isLoading, 10_000);
+        TestApp.idle(500);
+        assertTrue(rotated.isWaveformReady());
+        assertTrue(rotated.infoView.getText().toString().contains("44100"));
     }
 }
