@@ -106,8 +106,8 @@ public class AdManager {
     pendingAds.clear();
 
     pendingAds.addAll(loadedAds);
-    // Throws IndexOutOfBoundsException when loadedAds is empty.
-    y4.a_2 inters = pendingAds.remove(0);
+    // With nothing held there is no queued ad to take, and the request below still goes out.
+    y4.a_2 inters = pendingAds.isEmpty() ? null : pendingAds.remove(0);
     y4.b_2 dl = new y4.b_2() {
       @Override
       public void b(Object ad) {
@@ -146,8 +146,8 @@ public class AdManager {
   }
 
   /**
-   * On success, attaches an InterstitialCallback to the loaded ad. On error, tries the next queued
-   * ad.
+   * On success, attaches an InterstitialCallback to the loaded ad and puts the ad in place of a
+   * null placeholder. On error, tries the next queued ad.
    */
   static class LoadCallback extends y4.b_2 {
     public AdManager manager;
@@ -159,6 +159,10 @@ public class AdManager {
     @Override
     public void b(Object ad) {
       ((y4.a_2) ad).b(new InterstitialCallback(this));
+      int placeholder = manager.loadedAds.indexOf(null);
+      if (placeholder >= 0) {
+        manager.loadedAds.set(placeholder, (y4.a_2) ad);
+      }
     }
 
     @Override
