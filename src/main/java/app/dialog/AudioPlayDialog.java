@@ -26,8 +26,8 @@ import audio.editor.audio.cutter.videotomp3.free.R;
 import util.CommonUtils;
 
 /**
- * Full-screen player for one audio item with play/pause, a seek bar and time labels. It dismisses
- * itself when there is no item or its path is empty.
+ * Full-screen player for one audio item with play/pause, a seek bar and time labels. It does not
+ * show when there is no item or its path is empty.
  */
 public class AudioPlayDialog extends Dialog implements AudioPlayView2, DialogInterface.OnDismissListener {
 
@@ -196,6 +196,11 @@ public class AudioPlayDialog extends Dialog implements AudioPlayView2, DialogInt
 
     @Override
     public void show() {
+        // Without a player (no item or an empty path) it does not show: the constructor's dismissal
+        // came before show and could not close it.
+        if (presenter.player == null) {
+            return;
+        }
         // The size is set after super.show() so the dialog fills the screen instead of using the
         // style's size.
         super.show();

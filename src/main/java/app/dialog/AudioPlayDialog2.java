@@ -142,6 +142,11 @@ public class AudioPlayDialog2 extends Dialog implements AudioView, DialogInterfa
 
     @Override
     public void show() {
+        // Without a player (no item or an empty path) it does not show: the constructor's dismissal
+        // came before show and could not close it.
+        if (presenter.player == null) {
+            return;
+        }
         super.show();
         // The dialog fills the screen so that taps outside the controls land on the root layout,
         // which dismisses.

@@ -114,6 +114,11 @@ public class AudioPlayDialog3 extends Dialog implements AudioPlayView, DialogInt
 
   @Override
   public void show() {
+    // Without a player (no item or an empty path) it does not show: the constructor's dismissal
+    // came before show and could not close it.
+    if (presenter.player == null) {
+      return;
+    }
     super.show();
     // Set after super.show() so the shown window fills the screen.
     WindowManager.LayoutParams lp = getWindow().getAttributes();

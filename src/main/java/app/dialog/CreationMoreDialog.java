@@ -2,12 +2,17 @@ package app.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import java.io.File;
 
 import app.editor.flow.CreationDeleteAllListener;
 import app.editor.flow.CreationDeleteListener;
@@ -100,11 +105,21 @@ public class CreationMoreDialog extends Dialog implements CreationMoreView {
                     // Any failure while building the intent or starting the chooser is logged, and
                     // the menu still closes.
                     try {
-                        Uri uri = Uri.parse(presenter.audio.path);
+                        // Receivers get the file's media store entry (a saved creation is handed to
+                        // the media scanner) with read access; a file uri only when it has none.
+                        Uri uri = Uri.fromFile(new File(presenter.audio.path));
+                        try (Cursor cursor = getContext().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                                new String[]{MediaStore.MediaColumns._ID}, MediaStore.MediaColumns.DATA + "=?",
+                                new String[]{presenter.audio.path}, null)) {
+                            if (cursor != null && cursor.moveToFirst()) {
+                                uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0));
+                            }
+                        }
                         // The plain strings are the standard send action and stream extra.
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("audio/*");
                         intent.putExtra("android.intent.extra.STREAM", uri);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         ((CreationMoreDialog) presenter.view).activity
                                 .startActivity(Intent.createChooser(intent,
                                         MusicEditorApplication.getAppContext().getString(R.string.creation_share_title)));

@@ -146,6 +146,11 @@ public class CutPlayDialog extends Dialog implements TrimView, DialogInterface.O
 
     @Override
     public void show() {
+        // Without a player (no item or an empty path) it does not show: the constructor's dismissal
+        // came before show and could not close it.
+        if (presenter.player == null) {
+            return;
+        }
         super.show();
         // Full screen lets taps outside the controls reach the root layout, which dismisses.
         WindowManager.LayoutParams params = getWindow().getAttributes();

@@ -188,6 +188,11 @@ public class MixPlayDialog extends Dialog implements MixView, DialogInterface.On
 
     @Override
     public void show() {
+        // Without a player (no item or an empty path) it does not show: the constructor's dismissal
+        // came before show and could not close it.
+        if (presenter.player == null) {
+            return;
+        }
         super.show();
         // The window is widened to full screen after it is shown. The root layout then covers it,
         // and a tap outside the controls reaches the root click handler and dismisses.

@@ -110,6 +110,11 @@ public class VideoPlayDialog extends Dialog implements PlayerScreen, DialogInter
 
   @Override
   public void show() {
+    // Without a player (no item or an empty path) it does not show: the constructor's dismissal
+    // came before show and could not close it.
+    if (presenter.player == null) {
+      return;
+    }
     super.show();
     // Applied after super.show() so the shown window fills the screen.
     WindowManager.LayoutParams lp = getWindow().getAttributes();

@@ -91,13 +91,14 @@ public class MyCreationsTest {
         assertEquals(uriOf(store, trim2), RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_NOTIFICATION));
         assertEquals(uriOf(store, trim1), RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM));
 
-        // Share: a chooser around ACTION_SEND with the file.
+        // Share: a chooser around ACTION_SEND with the file's media store entry, readable by the receiver.
         more(trimTab, 2).findViewById(R.id.share_view).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.parse(trim1.getAbsolutePath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(uriOf(store, trim1), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         // Details: title, duration, size, path.
         more(trimTab, 1).findViewById(R.id.details_view).performClick();

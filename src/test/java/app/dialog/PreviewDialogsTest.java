@@ -28,7 +28,8 @@ import testutil.TestMedia;
 
 /**
  * The remove preview jumps over the cut and counts the shortened time; every preview dialog
- * (remove, mute/split, mix, video) that cannot play shows the error toast and closes.
+ * (remove, mute/split, mix, video) that cannot play shows the error toast and closes; one given no
+ * file does not show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewDialogsTest {
@@ -70,6 +71,21 @@ public class PreviewDialogsTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("Cannot play this audio", ShadowToast.getTextOfLatestToast());
             assertFalse(dialog.getClass().getSimpleName(), dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void dialogWithoutAFileDoesNotShow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoItem video = new VideoItem();
+        video.path = "";
+        for (Dialog dialog : List.of(new AudioPlayDialog(activity, item(""), "", Float.MIN_VALUE),
+                new AudioPlayDialog2(activity, item(""), 0, 1000), new AudioPlayDialog3(activity, item(""), 0, 1000),
+                new CutPlayDialog(activity, item(""), 0, 500), new MixPlayDialog(activity, item(""), null, "longest", 0, 0),
+                new VideoPlayDialog(activity, video, "MP4"))) {
+            dialog.show();
+            assertFalse(dialog.getClass().getSimpleName(), dialog.isShowing());
+            dialog.dismiss();
         }
     }
 

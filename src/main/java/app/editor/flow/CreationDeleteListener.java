@@ -12,7 +12,7 @@ import app.task.DeleteAudioTask;
 
 /**
  * On confirmation, deletes the creation's file if present, shows a toast and starts
- * DeleteAudioTask with both positions. Nothing happens when audio is null.
+ * DeleteAudioTask with both positions. Nothing happens when audio is null or the delete fails.
  */
 public class CreationDeleteListener implements CommonDialog.OkCallback {
     public final EditorState owner;
@@ -22,9 +22,9 @@ public class CreationDeleteListener implements CommonDialog.OkCallback {
     public void onOk(CommonDialog dialog) {
         if (owner.audio != null) {
             File file = new File(owner.audio.path);
-            // The toast shows whatever delete returns.
-            if (file.exists()) {
-                file.delete();
+            // A file that cannot be deleted keeps its row, and no toast is shown.
+            if (file.exists() && !file.delete()) {
+                return;
             }
             Toast.makeText(((CreationMoreDialog) owner.view).activity, R.string.creation_delete_success, Toast.LENGTH_LONG).show();
             new DeleteAudioTask(owner.startPosition, owner.endPosition).execute();
