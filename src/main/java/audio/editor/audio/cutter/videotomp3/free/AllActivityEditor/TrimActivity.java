@@ -151,7 +151,6 @@ public class TrimActivity extends BaseEditorActivity implements EditorView,
                             pausePlayback();
                         }
                     });
-                isPlaying = true;
                 // A checked "play only selected" box or an explicit anchor starts at the anchor.
                 // Otherwise playback restarts from 0.
                 if (playOnlySelectedCheckBox.isChecked() || useAnchor) {
@@ -160,6 +159,7 @@ public class TrimActivity extends BaseEditorActivity implements EditorView,
                     mediaPlayer.seekTo(DEFAULT_INDEX);
                 }
                 mediaPlayer.start();
+                isPlaying = true;
                 updateDisplay();
                 updatePlayButton();
             } catch (Exception ignored) {
