@@ -212,16 +212,20 @@ public class AudioPickerFragment extends BaseFragment implements AudioSourceList
             fileName = sourcePath.substring(sourcePath.lastIndexOf("/") + 1);
             fileName = fileName.replace(" ", "");
             File sourceFile1 = new File(sourcePath);
-            // Names that differ only in spaces map to the same destination, and FileOutputStream
-            // overwrites any file already there.
+            // A copy already there (an earlier pick, perhaps still queued for a mix, of a file with
+            // the same name) is kept: this one gets a numbered name.
+            String copyName = fileName;
+            for (int n = 1; new File(outputDir, fileName).exists(); n++) {
+                fileName = n + copyName;
+            }
             File destinationFile1 = new File(outputDir.getAbsolutePath() + "/" + fileName);
             try {
                 copyFile(sourceFile1, destinationFile1);
             } catch (IOException e) {
                 e.printStackTrace();
+                return 1;
             }
-            // This always returns 0, even when the copy fails, because copy errors are only
-            // printed. onPostExecute does not read the value.
+            // 0 when the copy is complete, 1 when it failed.
             return 0;
         }
 
@@ -229,6 +233,11 @@ public class AudioPickerFragment extends BaseFragment implements AudioSourceList
         public void onPostExecute(Integer num) {
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
+            }
+            // A failed copy opens nothing and leaves the picker open.
+            if (num != 0) {
+                ToastHelper.show(R.string.trim_failure_dialog_message, 1);
+                return;
             }
             // Rebuilds the destination path from the static fields, so from here on the item
             // points at the temp copy, not the original file.

@@ -61,6 +61,8 @@ public class TrackPlayer implements
 		} catch (Exception ex) {
 			new Exception(ex.getMessage() + "/" + path + "/" + new File(path).exists()
 				+ "/" + new File(path).length()).printStackTrace();
+			// The player that could not load is freed at once.
+			release();
 			
 			if (listener != null) {
 				((PlayerErrorListener) listener).onPlayerError(-10002);

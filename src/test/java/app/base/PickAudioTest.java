@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -40,7 +41,7 @@ import testutil.TestMedia;
  * Picking audio as a new user: the gallery (media store) and the file browser (external storage)
  * list two ffmpeg files; a tap opens Convert / Volume with "AUDIO" pointing at a temp copy of the
  * same bytes; back in the file browser climbs to the start folder, then closes the picker; a tile
- * without storage permission opens nothing.
+ * without storage permission opens nothing; a file that cannot be copied opens nothing and says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickAudioTest {
@@ -110,7 +111,7 @@ public class PickAudioTest {
         AudioItem picked = (AudioItem) volume.getSerializableExtra("AUDIO");
         assertTempCopyOf(b, picked);
         assertEquals(copy.name + copy.extension + copy.info, picked.name + picked.extension + picked.info);
-        assertEquals("bb.wav", new File(picked.path).getName());
+        assertEquals("1bb.wav", new File(picked.path).getName());
         TestApp.waitUntil(picker::isFinishing, 5_000);
 
         // Back at the start folder leaves the picker.
@@ -119,6 +120,25 @@ public class PickAudioTest {
         TestApp.idle(100);
         pressBack(picker);
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void fileThatCannotBeCopiedOpensNothing() throws Exception {
+        Application app = TestApp.app();
+        TestApp.grantStorage();
+        TestApp.useDownloadDir();
+        File gone = TestMedia.tone(new File(TestApp.externalDir(), "Music"), "gone.mp3", 1);
+        FakeMediaStore.install().addAudio(gone);
+        SelectActivity picker = Robolectric.buildActivity(SelectActivity.class,
+                new Intent(app, SelectActivity.class).putExtra("FROM", 10004)).setup().get();
+        AudioPickerFragment gallery = (AudioPickerFragment) picker.pagerAdapter.items.get(0);
+        TestApp.waitUntil(() -> gallery.adapter.getCount() == 2, 10_000);
+        assertTrue(gone.delete());
+        gallery.listView.performItemClick(null, 1, 1);
+        TestApp.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10_000);
+        assertEquals(app.getString(R.string.trim_failure_dialog_message), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(picker.isFinishing());
     }
 
     public static void tap(FileBrowserFragment browser, String name) {

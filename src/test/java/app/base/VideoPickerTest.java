@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 
@@ -31,7 +34,8 @@ import testutil.TestMedia;
 /**
  * The video tab (picker side of video to audio): two ffmpeg clips from the media store are
  * listed; play opens an external viewer or plays in the app; a tap opens VideoToAudioActivity with "VIDEO" (10005) or hands the clip to the open
- * editor (20005), and the picker closes.
+ * editor (20005), and the picker closes. A list (video or audio) that cannot load shows the empty
+ * state, not the loading one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPickerTest {
@@ -93,5 +97,30 @@ public class VideoPickerTest {
         assertEquals(two.getAbsolutePath(), received.videoItem.path);
         assertTrue(picker.isFinishing());
         EventBus.getDefault().unregister(this);
+    }
+
+    /** A media store that refuses the query. */
+    public static class RefusingStore extends FakeMediaStore {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            throw new SecurityException("no access");
+        }
+    }
+
+    @Test
+    public void failedListLoadShowsTheEmptyState() {
+        Application app = TestApp.app();
+        TestApp.grantStorage();
+        Robolectric.setupContentProvider(RefusingStore.class, "media");
+        AudioPickerFragment audio = (AudioPickerFragment) Robolectric.buildActivity(SelectActivity.class,
+                new Intent(app, SelectActivity.class).putExtra("FROM", 10004)).setup().get().pagerAdapter.items.get(0);
+        VideoPickerFragment videos = (VideoPickerFragment) Robolectric.buildActivity(SelectActivity.class,
+                new Intent(app, SelectActivity.class).putExtra("FROM", 10005)).setup().get().pagerAdapter.items.get(0);
+        // The loads run one after the other, so the audio list has failed once the video one has.
+        TestApp.waitUntil(() -> videos.presenter.loader.getStatus() == AsyncTask.Status.FINISHED, 10_000);
+        for (View[] states : new View[][]{{audio.loadingLayout, audio.emptyLayout}, {videos.loadingLayout, videos.emptyLayout}}) {
+            assertEquals(View.GONE, states[0].getVisibility());
+            assertEquals(View.VISIBLE, states[1].getVisibility());
+        }
     }
 }

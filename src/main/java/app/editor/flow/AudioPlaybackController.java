@@ -35,8 +35,8 @@ public class AudioPlaybackController {
             public void onStarted() {
                 VideoPickerFragment fragment = (VideoPickerFragment) AudioPlaybackController.this.view;
                 fragment.listView.setVisibility(View.GONE);
-                fragment.loadingLayout.setVisibility(View.GONE);
-                fragment.emptyLayout.setVisibility(View.VISIBLE);
+                fragment.loadingLayout.setVisibility(View.VISIBLE);
+                fragment.emptyLayout.setVisibility(View.GONE);
             }
 
             @Override
@@ -70,8 +70,8 @@ public class AudioPlaybackController {
             public void onFailed() {
                 VideoPickerFragment fragment = (VideoPickerFragment) AudioPlaybackController.this.view;
                 fragment.listView.setVisibility(View.GONE);
-                fragment.loadingLayout.setVisibility(View.VISIBLE);
-                fragment.emptyLayout.setVisibility(View.GONE);
+                fragment.loadingLayout.setVisibility(View.GONE);
+                fragment.emptyLayout.setVisibility(View.VISIBLE);
             }
         };
         this.view = view;

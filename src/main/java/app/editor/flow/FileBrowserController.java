@@ -120,14 +120,20 @@ public class FileBrowserController {
             // Song.mp3" becomes "MySong.mp3" once spaces are removed.
             fileName = sourcePath.substring(sourcePath.lastIndexOf("/") + 1);
             fileName = fileName.replace(" ", "");
-            // A failed copy is only logged; onPostExecute still runs and points audioInfo at the
-            // destination path.
+            // A copy already there (an earlier pick, perhaps still queued for a mix, of a file with
+            // the same name) is kept: this one gets a numbered name.
+            String copyName = fileName;
+            for (int n = 1; new File(saveDir, fileName).exists(); n++) {
+                fileName = n + copyName;
+            }
+            // A failed copy returns 1, and onPostExecute then opens nothing.
             try {
                 Log.d("PathVideo123", saveDir.getAbsolutePath() + "/" + fileName);
                 File destFile = new File(saveDir.getAbsolutePath() + "/" + fileName);
                 copyFile(new File(sourcePath), destFile);
             } catch (IOException e) {
                 e.printStackTrace();
+                return 1;
             }
 
             return 0;
@@ -154,6 +160,10 @@ public class FileBrowserController {
             final Integer result = (Integer) object;
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
+            }
+            if (result != 0) {
+                ToastHelper.show(R.string.trim_failure_dialog_message, Toast.LENGTH_LONG);
+                return;
             }
             // The application context is not an Activity, which is why each start passes
             // FLAG_ACTIVITY_NEW_TASK.

@@ -32,11 +32,11 @@ public class SongListPresenter {
     public BackgroundTask.LoadCallback<List<AudioItem>> listCallback = new BackgroundTask.LoadCallback<List<AudioItem>>() {
         @Override
         public void onStarted() {
-            // While loading, only the empty layout is visible.
+            // While loading, only the loading layout is visible.
             AudioPickerFragment fragment = (AudioPickerFragment) view;
             fragment.listView.setVisibility(View.GONE);
-            fragment.loadingLayout.setVisibility(View.GONE);
-            fragment.emptyLayout.setVisibility(View.VISIBLE);
+            fragment.loadingLayout.setVisibility(View.VISIBLE);
+            fragment.emptyLayout.setVisibility(View.GONE);
         }
 
         @Override
@@ -71,11 +71,11 @@ public class SongListPresenter {
 
         @Override
         public void onFailed() {
-            // After a failure, only the loading layout stays visible.
+            // After a failure, only the empty layout is visible.
             AudioPickerFragment fragment = (AudioPickerFragment) view;
             fragment.listView.setVisibility(View.GONE);
-            fragment.loadingLayout.setVisibility(View.VISIBLE);
-            fragment.emptyLayout.setVisibility(View.GONE);
+            fragment.loadingLayout.setVisibility(View.GONE);
+            fragment.emptyLayout.setVisibility(View.VISIBLE);
         }
     };
 
