@@ -2,11 +2,8 @@ package app.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentUris;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
@@ -18,6 +15,7 @@ import app.editor.flow.CreationDeleteAllListener;
 import app.editor.flow.CreationDeleteListener;
 import app.editor.flow.EditorState;
 import app.format.time.DurationFormatter;
+import app.media.RingtoneSetter;
 import app.model.AudioItem;
 import app.view.CreationMoreView;
 import audio.editor.audio.cutter.videotomp3.free.MusicEditorApplication;
@@ -107,13 +105,9 @@ public class CreationMoreDialog extends Dialog implements CreationMoreView {
                     try {
                         // Receivers get the file's media store entry (a saved creation is handed to
                         // the media scanner) with read access; a file uri only when it has none.
-                        Uri uri = Uri.fromFile(new File(presenter.audio.path));
-                        try (Cursor cursor = getContext().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                                new String[]{MediaStore.MediaColumns._ID}, MediaStore.MediaColumns.DATA + "=?",
-                                new String[]{presenter.audio.path}, null)) {
-                            if (cursor != null && cursor.moveToFirst()) {
-                                uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0));
-                            }
+                        Uri uri = RingtoneSetter.findUri(getContext().getContentResolver(), presenter.audio.path);
+                        if (uri == null) {
+                            uri = Uri.fromFile(new File(presenter.audio.path));
                         }
                         // The plain strings are the standard send action and stream extra.
                         Intent intent = new Intent("android.intent.action.SEND");

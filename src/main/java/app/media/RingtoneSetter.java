@@ -33,13 +33,7 @@ public class RingtoneSetter {
         values.put(MediaStore.Audio.Media.IS_ALARM, type == RingtoneManager.TYPE_ALARM);
         values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
-        Uri uri = null;
-        try (Cursor cursor = resolver.query(collection, new String[]{MediaStore.MediaColumns._ID},
-                MediaStore.MediaColumns.DATA + "=?", new String[]{file.getAbsolutePath()}, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                uri = Uri.withAppendedPath(collection, String.valueOf(cursor.getLong(0)));
-            }
-        }
+        Uri uri = findUri(resolver, file.getAbsolutePath());
         if (uri != null) {
             resolver.update(uri, values, null, null);
         } else {
@@ -49,5 +43,14 @@ public class RingtoneSetter {
             RingtoneManager.setActualDefaultRingtoneUri(MusicEditorApplication.getAppContext(), type, uri);
         }
         return uri;
+    }
+
+    /** The media store entry of the audio file at path, or null when it has none. */
+    public static Uri findUri(ContentResolver resolver, String path) {
+        Uri collection = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+        try (Cursor cursor = resolver.query(collection, new String[]{MediaStore.MediaColumns._ID},
+                MediaStore.MediaColumns.DATA + "=?", new String[]{path}, null)) {
+            return cursor != null && cursor.moveToFirst() ? Uri.withAppendedPath(collection, String.valueOf(cursor.getLong(0))) : null;
+        }
     }
 }
