@@ -51,18 +51,18 @@ public class FileBrowserFragment extends Fragment {
         pathBar = (PathBar) view.findViewById(R.id.path_bar);
         listView = (ListView) view.findViewById(R.id.file_list_view);
         emptyView = view.findViewById(R.id.file_empty_view);
-        adapter = new FileListAdapter(items, i(), R.layout.file_list_item);
+        adapter = new FileListAdapter(items, getContext(), R.layout.file_list_item);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 File file = adapter.itemAt(position).file;
                 if (file.isDirectory()) {
-                    pathBar.b(file.getAbsolutePath());
+                    pathBar.cd(file.getAbsolutePath());
                 } else if (fileReceiver != null) {
                     Intent data = new Intent();
                     data.putExtra("org.openintents.extra.FILE_PATH", file.getAbsolutePath());
-                    fileReceiver.onReceive(i(), data);
+                    fileReceiver.onReceive(getContext(), data);
                 }
             }
         });
@@ -98,8 +98,8 @@ public class FileBrowserFragment extends Fragment {
                     return a.getName().compareToIgnoreCase(b.getName());
                 }
             });
-            Drawable folderIcon = i().getDrawable(R.drawable.file_folder);
-            Drawable audioIcon = i().getDrawable(R.drawable.select_audio_cover_default);
+            Drawable folderIcon = getContext().getDrawable(R.drawable.file_folder);
+            Drawable audioIcon = getContext().getDrawable(R.drawable.select_audio_cover_default);
             for (File file : entries) {
                 items.add(new FileItem(file, file.isDirectory() ? folderIcon : audioIcon));
             }

@@ -87,8 +87,8 @@ public class TrimPresenter extends SaveController {
                 return;
             }
             activity.pausePlayback();
-            final double start = activity.waveformView.e(activity.greenPosition);
-            final double end = activity.waveformView.e(activity.redPosition);
+            final double start = activity.waveformView.pixelsToSeconds(activity.greenPosition);
+            final double end = activity.waveformView.pixelsToSeconds(activity.redPosition);
             durationSeconds = (float) (end - start);
             String path = audioItem.path;
             String extension = path.lastIndexOf('.') > path.lastIndexOf('/') ? path.substring(path.lastIndexOf('.')) : ".mp3";

@@ -19,7 +19,7 @@ public class PermissionChecker {
 
     /** True when the app may change system settings (ringtone, notification, alarm sound). */
     public static boolean hasPermission(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return Settings.System.canWrite(context);
         }
         return true;

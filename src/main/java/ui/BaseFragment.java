@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Base of the app's tab pages: the fragment callbacks reach the no-argument onCreate() and
- * onViewCreated() the pages override (arguments in i, root view in H); getTitle() names the tab.
+ * onViewCreated() the pages override (arguments in mArguments, root view in mView); getTitle() names the tab.
  */
 public abstract class BaseFragment extends Fragment {
 

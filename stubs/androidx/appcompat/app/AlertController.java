@@ -4,13 +4,13 @@ package androidx.appcompat.app;
 import android.content.DialogInterface;
 
 public class AlertController {
-    /** What AlertDialog.Builder collects: d title, f message, g/h the cancel button, i/j the confirm button. */
+    /** What AlertDialog.Builder collects. */
     public static class AlertParams {
-        public CharSequence d;
-        public CharSequence f;
-        public CharSequence g;
-        public DialogInterface.OnClickListener h;
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
     }
 }

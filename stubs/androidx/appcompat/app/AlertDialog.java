@@ -9,7 +9,7 @@ public class AlertDialog extends android.app.AlertDialog {
     }
 
     public static class Builder {
-        public final AlertController.AlertParams a = new AlertController.AlertParams();
+        public final AlertController.AlertParams P = new AlertController.AlertParams();
         final Context context;
         final int themeResId;
 
@@ -18,16 +18,15 @@ public class AlertDialog extends android.app.AlertDialog {
             this.themeResId = themeResId;
         }
 
-        /** create: g/h become the negative button, i/j the positive one. */
-        public AlertDialog a() {
+        public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context, themeResId);
-            dialog.setTitle(a.d);
-            dialog.setMessage(a.f);
-            if (a.g != null) {
-                dialog.setButton(BUTTON_NEGATIVE, a.g, a.h);
+            dialog.setTitle(P.mTitle);
+            dialog.setMessage(P.mMessage);
+            if (P.mNegativeButtonText != null) {
+                dialog.setButton(BUTTON_NEGATIVE, P.mNegativeButtonText, P.mNegativeButtonListener);
             }
-            if (a.i != null) {
-                dialog.setButton(BUTTON_POSITIVE, a.i, a.j);
+            if (P.mPositiveButtonText != null) {
+                dialog.setButton(BUTTON_POSITIVE, P.mPositiveButtonText, P.mPositiveButtonListener);
             }
             return dialog;
         }

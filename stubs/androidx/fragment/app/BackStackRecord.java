@@ -12,13 +12,13 @@ public class BackStackRecord implements Runnable {
     }
 
     /** replace: fragment becomes the only fragment in the view containerId, found by tag. */
-    public BackStackRecord e(int containerId, Fragment fragment, String tag) {
+    public BackStackRecord replace(int containerId, Fragment fragment, String tag) {
         ops.add(new Object[]{containerId, fragment, tag});
         return this;
     }
 
     /** commit: runs on the main looper, or when the activity starts if that comes first. */
-    public int h() {
+    public int commit() {
         manager.enqueue(this);
         return -1;
     }

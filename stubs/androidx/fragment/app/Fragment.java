@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.Fragment (AndroidX is not served as a jar): only the members this app calls, under the obfuscated names it calls them by.
+// Stand-in for androidx.fragment.app.Fragment (AndroidX is not served as a jar): only the members this app calls.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -8,15 +8,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * F is the "super was called" flag the lifecycle callbacks set, H the root view from onCreateView,
- * i the arguments, i() the host context and f() the host activity (both null once detached).
+ * mCalled is the "super was called" flag the lifecycle callbacks set, mView the root view from
+ * onCreateView, mArguments the arguments, getContext() the host context and getActivity() the host
+ * activity (both null once detached).
  * FragmentManager drives onCreate(Bundle) -> onCreateView -> onViewCreated(View, Bundle) ->
- * onStart -> onResume, and on the way down P() (onPause) -> onStop -> onDestroyView -> onDestroy.
+ * onStart -> onResume, and on the way down onPause -> onStop -> onDestroyView -> onDestroy.
  */
 public class Fragment {
-    public boolean F;
-    public View H;
-    public Bundle i;
+    public boolean mCalled;
+    public View mView;
+    public Bundle mArguments;
 
     FragmentActivity host;
     FragmentManager manager, child;
@@ -26,19 +27,19 @@ public class Fragment {
     boolean detached;
 
     public void setArguments(Bundle args) {
-        i = args;
+        mArguments = args;
     }
 
-    public Context i() {
+    public Context getContext() {
         return host;
     }
 
-    public FragmentActivity f() {
+    public FragmentActivity getActivity() {
         return host;
     }
 
     public View getView() {
-        return H;
+        return mView;
     }
 
     public FragmentManager getChildFragmentManager() {
@@ -50,7 +51,7 @@ public class Fragment {
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        F = true;
+        mCalled = true;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -61,27 +62,27 @@ public class Fragment {
     }
 
     public void onStart() {
-        F = true;
+        mCalled = true;
     }
 
     public void onResume() {
-        F = true;
+        mCalled = true;
     }
 
     /** onPause. */
-    public void P() {
-        F = true;
+    public void onPause() {
+        mCalled = true;
     }
 
     public void onStop() {
-        F = true;
+        mCalled = true;
     }
 
     public void onDestroyView() {
-        F = true;
+        mCalled = true;
     }
 
     public void onDestroy() {
-        F = true;
+        mCalled = true;
     }
 }

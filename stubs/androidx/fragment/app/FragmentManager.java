@@ -90,7 +90,7 @@ public class FragmentManager {
         if (id == 0) {
             return null;
         }
-        View root = parent != null ? parent.H : null;
+        View root = parent != null ? parent.mView : null;
         View found = root != null ? root.findViewById(id) : host().findViewById(id);
         return found instanceof ViewGroup ? (ViewGroup) found : null;
     }
@@ -105,12 +105,12 @@ public class FragmentManager {
             if (target >= VIEW_CREATED && f.state < VIEW_CREATED) {
                 ViewGroup container = f.container != null ? f.container : findContainer(f.containerId);
                 f.container = container;
-                f.H = f.onCreateView(f.host.getLayoutInflater(), container, null);
-                if (f.H != null) {
-                    if (container != null && f.H.getParent() == null) {
-                        container.addView(f.H);
+                f.mView = f.onCreateView(f.host.getLayoutInflater(), container, null);
+                if (f.mView != null) {
+                    if (container != null && f.mView.getParent() == null) {
+                        container.addView(f.mView);
                     }
-                    f.onViewCreated(f.H, null);
+                    f.onViewCreated(f.mView, null);
                 }
                 f.state = VIEW_CREATED;
             }
@@ -130,7 +130,7 @@ public class FragmentManager {
                 f.child.dispatch(target);
             }
             if (f.state > STARTED && target <= STARTED) {
-                f.P();
+                f.onPause();
                 f.state = STARTED;
             }
             if (f.state > VIEW_CREATED && target <= VIEW_CREATED) {
@@ -139,10 +139,10 @@ public class FragmentManager {
             }
             if (f.state > CREATED && target <= CREATED) {
                 f.onDestroyView();
-                if (f.H != null && f.container != null) {
-                    f.container.removeView(f.H);
+                if (f.mView != null && f.container != null) {
+                    f.container.removeView(f.mView);
                 }
-                f.H = null;
+                f.mView = null;
                 f.state = CREATED;
             }
             if (f.state > 0 && target <= 0) {

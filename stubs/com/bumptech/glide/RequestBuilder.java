@@ -27,9 +27,4 @@ public class RequestBuilder {
             view.setImageResource(placeholderId);
         }
     }
-
-    /** into(view), the name GlideApp's requests use. */
-    public void w(ImageView view) {
-        into(view);
-    }
 }

@@ -14,9 +14,4 @@ public class RequestManager {
     public RequestBuilder load(String path) {
         return new RequestBuilder(path);
     }
-
-    /** load(path), the name GlideApp's requests use. */
-    public RequestBuilder l(String path) {
-        return load(path);
-    }
 }

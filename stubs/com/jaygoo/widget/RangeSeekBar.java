@@ -1,4 +1,4 @@
-// Stand-in for com.jaygoo.widget.RangeSeekBar (not served as a jar): only the members this app calls, under the obfuscated names it calls them by.
+// Stand-in for com.jaygoo.widget.RangeSeekBar (not served as a jar): only the members this app calls.
 package com.jaygoo.widget;
 
 import android.content.Context;
@@ -11,8 +11,8 @@ import android.view.View;
 
 /**
  * A bar over the range [min, max] with two thumbs, the left and right selected values (at first
- * the whole range). d(min, max, reserve, cells) sets the range (reserve y: least gap between the
- * values; cells F is kept); e(left, right) sets the selected values, kept inside the range.
+ * the whole range). setRange sets the range (minInterval: least gap between the values;
+ * tickMarkNumber is kept); setProgress sets the selected values, kept inside the range.
  */
 public class RangeSeekBar extends View {
     public interface OnRangeChangedListener {
@@ -28,8 +28,8 @@ public class RangeSeekBar extends View {
         void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue);
     }
 
-    public float y;
-    public int F;
+    public float minInterval;
+    public int tickMarkNumber;
     float min = 0, max = 100, left = 0, right = 100;
     boolean draggingLeft, dragging;
     OnRangeChangedListener listener;
@@ -44,7 +44,7 @@ public class RangeSeekBar extends View {
     }
 
     /** Sets the range; each selected value keeps its place (fraction) along the bar. */
-    public void d(float min, float max, float reserve, int cells) {
+    public void setRange(float min, float max, float minInterval, int tickMarkNumber) {
         if (max <= min) {
             throw new IllegalArgumentException("setRange() max must be greater than min ! #max:" + max + " #min:" + min);
         }
@@ -52,13 +52,13 @@ public class RangeSeekBar extends View {
         float rightFraction = (right - this.min) / (this.max - this.min);
         this.min = min;
         this.max = max;
-        y = Math.max(0, Math.min(reserve, max - min));
-        F = cells;
+        this.minInterval = Math.max(0, Math.min(minInterval, max - min));
+        this.tickMarkNumber = tickMarkNumber;
         setValues(min + leftFraction * (max - min), min + rightFraction * (max - min), false);
     }
 
     /** Sets the selected values. */
-    public void e(float leftValue, float rightValue) {
+    public void setProgress(float leftValue, float rightValue) {
         setValues(leftValue, rightValue, false);
     }
 
@@ -97,8 +97,8 @@ public class RangeSeekBar extends View {
     }
 
     void setValues(float leftValue, float rightValue, boolean fromUser) {
-        left = Math.max(min, Math.min(leftValue, max - y));
-        right = Math.min(max, Math.max(rightValue, left + y));
+        left = Math.max(min, Math.min(leftValue, max - minInterval));
+        right = Math.min(max, Math.max(rightValue, left + minInterval));
         invalidate();
         if (listener != null) {
             listener.onRangeChanged(this, left, right, fromUser);

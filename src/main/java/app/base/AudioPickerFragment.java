@@ -100,14 +100,14 @@ public class AudioPickerFragment extends BaseFragment implements AudioSourceList
 
             //*********passed all 3 attributes to AsyncTask*********//
 
-               new CopyAudioTask((Activity)i(),presenter,selectedItem).execute();
+               new CopyAudioTask((Activity)getContext(),presenter,selectedItem).execute();
 
         }
     };
 
     @Override
-    public void P() {
-        F = true;
+    public void onPause() {
+        mCalled = true;
         presenter.onItemReady(presenter.currentItem);
     }
 
@@ -116,10 +116,10 @@ public class AudioPickerFragment extends BaseFragment implements AudioSourceList
 
         presenter = new SongListPresenter(this);
 
-        if (i != null) {
+        if (mArguments != null) {
             // A missing "FROM" gives 10001, and for 10001 no loader runs, so the list is never
             // filled.
-            presenter.position = i.getInt("FROM", 10001);
+            presenter.position = mArguments.getInt("FROM", 10001);
             if (10001 != presenter.position) {
                 BackgroundTask infoLoader;
                 // These four ids load with ConvertInfoLoader and 10008, the tag tool id, with
@@ -148,13 +148,13 @@ public class AudioPickerFragment extends BaseFragment implements AudioSourceList
 
     @Override
     public void onViewCreated() {
-        listView = (ListView) H.findViewById(R.id.audio_list_view);
-        adapter = new AudioListAdapter(i());
+        listView = (ListView) mView.findViewById(R.id.audio_list_view);
+        adapter = new AudioListAdapter(getContext());
         adapter.listener = adapterListener;
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
-        loadingLayout = (LinearLayout) H.findViewById(R.id.loading_layout);
-        emptyLayout = (LinearLayout) H.findViewById(R.id.empty_layout);
+        loadingLayout = (LinearLayout) mView.findViewById(R.id.loading_layout);
+        emptyLayout = (LinearLayout) mView.findViewById(R.id.empty_layout);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class AudioPickerFragment extends BaseFragment implements AudioSourceList
 
 
     public void closeFragment() {
-        f().finish();
+        getActivity().finish();
     }
 
     /**

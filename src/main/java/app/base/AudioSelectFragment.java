@@ -24,7 +24,7 @@ public class AudioSelectFragment extends BaseFragment implements FileHost {
     @Override
     public void onCreate() {
         navigator = new FileBrowserController(this);
-        navigator.pendingRequest = i == null ? 10001 : i.getInt("FROM", 10001);
+        navigator.pendingRequest = mArguments == null ? 10001 : mArguments.getInt("FROM", 10001);
         navigator.fileBrowser.fileReceiver = navigator.fileReceiver;
     }
 
@@ -36,8 +36,8 @@ public class AudioSelectFragment extends BaseFragment implements FileHost {
     @Override
     public void onViewCreated() {
         BackStackRecord transaction = new BackStackRecord(getChildFragmentManager());
-        transaction.e(R.id.file_browser_container, navigator.fileBrowser, "FILE_BROWSER");
-        transaction.h();
+        transaction.replace(R.id.file_browser_container, navigator.fileBrowser, "FILE_BROWSER");
+        transaction.commit();
     }
 
     @Override
@@ -46,13 +46,13 @@ public class AudioSelectFragment extends BaseFragment implements FileHost {
     }
 
     public Activity getHostActivity() {
-        return f();
+        return getActivity();
     }
 
     /** The pick went to a tool or an open editor: the picker closes. */
     public void onAudioOpened() {
-        if (f() != null) {
-            f().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         }
     }
 }

@@ -36,7 +36,7 @@ public class AudioSelectedFragment extends BaseFragment {
 
     @Override
     public void onViewCreated() {
-        listLayout = (LinearLayout) H.findViewById(R.id.selected_audio_list);
+        listLayout = (LinearLayout) mView.findViewById(R.id.selected_audio_list);
         refresh();
     }
 
@@ -45,7 +45,7 @@ public class AudioSelectedFragment extends BaseFragment {
             return;
         }
         listLayout.removeAllViews();
-        LayoutInflater inflater = LayoutInflater.from(i());
+        LayoutInflater inflater = LayoutInflater.from(getContext());
         for (final AudioItem item : CreationStore.getInstance().selectedAudios) {
             View row = inflater.inflate(R.layout.audio_selected_item, listLayout, false);
             ((TextView) row.findViewById(R.id.selected_title_view)).setText(item.title);

@@ -49,10 +49,10 @@ public abstract class CreationOption extends BaseFragment implements TrackListVi
 
     @Override
     public void onViewCreated() {
-        listView = (ListView) H.findViewById(R.id.creation_list_view);
-        errorView = H.findViewById(R.id.creation_error_view);
-        loadingView = H.findViewById(R.id.creation_loading_view);
-        adapter = new TrackAdapter(f(), this);
+        listView = (ListView) mView.findViewById(R.id.creation_list_view);
+        errorView = mView.findViewById(R.id.creation_error_view);
+        loadingView = mView.findViewById(R.id.creation_loading_view);
+        adapter = new TrackAdapter(getActivity(), this);
         listView.setAdapter(adapter);
         reload();
     }
@@ -74,7 +74,7 @@ public abstract class CreationOption extends BaseFragment implements TrackListVi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteAll(DeleteTagTask event) {
-        if (event.toolId == getToolId() && H != null) {
+        if (event.toolId == getToolId() && mView != null) {
             reload();
         }
     }

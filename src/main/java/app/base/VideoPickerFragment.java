@@ -45,7 +45,7 @@ public class VideoPickerFragment extends BaseFragment implements VideoSourceList
                 if (from == 10005) {
                     // The context comes from the fragment that the presenter holds, so
                     // presenter.view must be this fragment.
-                    Context context = ((Fragment) audioPlaybackController.view).i();
+                    Context context = ((Fragment) audioPlaybackController.view).getContext();
                     Intent intent = new Intent(context, VideoToAudioActivity.class);
                     intent.putExtra("VIDEO", item);
                     context.startActivity(intent);
@@ -54,7 +54,7 @@ public class VideoPickerFragment extends BaseFragment implements VideoSourceList
                 } else {
                     new VideoMixAction(item).execute();
                 }
-                ((VideoPickerFragment) audioPlaybackController.view).f().finish();
+                ((VideoPickerFragment) audioPlaybackController.view).getActivity().finish();
             }
         }
     };
@@ -73,8 +73,8 @@ public class VideoPickerFragment extends BaseFragment implements VideoSourceList
     }
 
     @Override
-    public void P() {
-        F = true;
+    public void onPause() {
+        mCalled = true;
         presenter.onItemFinished(presenter.currentItem);
     }
 
@@ -83,9 +83,9 @@ public class VideoPickerFragment extends BaseFragment implements VideoSourceList
 
         presenter = new AudioPlaybackController(this);
 
-        if (i != null) {
+        if (mArguments != null) {
             // A missing "FROM" gives 10001, which skips loading the video list.
-            presenter.state = i.getInt("FROM", 10001);
+            presenter.state = mArguments.getInt("FROM", 10001);
             if (10001 != presenter.state) {
                 presenter.loader.execute(new Void[0]);
             }
@@ -100,13 +100,13 @@ public class VideoPickerFragment extends BaseFragment implements VideoSourceList
 
     @Override
     public void onViewCreated() {
-        listView = (ListView) H.findViewById(R.id.video_list_view);
-        adapter = new VideoListAdapter(i());
+        listView = (ListView) mView.findViewById(R.id.video_list_view);
+        adapter = new VideoListAdapter(getContext());
         adapter.listener = adapterListener;
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
-        loadingLayout = (LinearLayout) H.findViewById(R.id.loading_layout);
-        emptyLayout = (LinearLayout) H.findViewById(R.id.empty_layout);
+        loadingLayout = (LinearLayout) mView.findViewById(R.id.loading_layout);
+        emptyLayout = (LinearLayout) mView.findViewById(R.id.empty_layout);
     }
 
     @Override

@@ -152,7 +152,7 @@ public class AudioPlayDialog extends Dialog implements AudioPlayView2, DialogInt
                 if (playbackSpeed != Float.MIN_VALUE) {
                     // setPlaybackParams needs API 23. On older devices the requested speed is
                     // ignored.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         MediaPlayer mediaPlayer = presenter.player.mediaPlayer;
                         if (mediaPlayer != null) {
                             try {

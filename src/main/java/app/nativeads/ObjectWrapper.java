@@ -10,6 +10,8 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
+
 import audio.editor.audio.cutter.videotomp3.free.AllActivityEditor.SplashActivity;
 
 import com.google.ads.mediation.customevent.CustomEventAdapter;
@@ -400,7 +402,7 @@ public class ObjectWrapper implements p4.a_2,
     public ObjectWrapper(EditText editText) {
         this(1);
         this.first = editText;
-        this.second = new w0.a_2(editText, false);
+        this.second = new EmojiEditTextHelper(editText, false);
     }
 
     public ObjectWrapper(CustomEventAdapter customEventAdapter, o4.c_2 interstitialCall) {
@@ -609,14 +611,14 @@ public class ObjectWrapper implements p4.a_2,
     }
 
     public InputConnection onCreateInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
-        w0.a_2 helper = (w0.a_2) this.second;
+        EmojiEditTextHelper helper = (EmojiEditTextHelper) this.second;
         Objects.requireNonNull(helper);
         // A null connection is returned as null, not wrapped.
-        return inputConnection == null ? null : helper.a.b(inputConnection, editorInfo);
+        return inputConnection == null ? null : helper.mHelper.onCreateInputConnection(inputConnection, editorInfo);
     }
 
     public void setKeyboardEnabled(boolean keyboard) {
-        ((w0.a_2) this.second).a.c(keyboard);
+        ((EmojiEditTextHelper) this.second).mHelper.setEnabled(keyboard);
     }
 
     public void readAttributes(AttributeSet attrs, int bits) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ReportFragment;
 
-import animation.KeyEventDispatcher;
+import androidx.core.view.KeyEventDispatcher;
 import app.lifecycle.LifecycleOwner;
 
 /**

@@ -2,7 +2,7 @@ package app.selector;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import app.base.CreationOption;
 /**
  * The my-creations tabs: one CreationOption per tool, titled by getTitle().
  */
-public class CreationPagerAdapter extends t_2 {
+public class CreationPagerAdapter extends FragmentPagerAdapter {
 
     public List<CreationOption> items;
 

@@ -11,8 +11,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
+import com.h6ah4i.android.widget.advrecyclerview.utils.ViewUtils;
+
 import app.editor.flow.EditorArgs;
 import app.format.time.DurationFormatter;
+import app.image.GlideRequests;
 import app.model.AudioItem;
 import audio.editor.audio.cutter.videotomp3.free.AllActivityEditor.MergeActivity;
 import audio.editor.audio.cutter.videotomp3.free.MusicEditorApplication;
@@ -26,7 +32,7 @@ import java.util.ArrayList;
  * listeners to the row.
  */
 public class MergeListAdapter extends RecyclerView.Adapter<MergeListAdapter.MergeViewHolder>
-        implements l7.d_2 {
+        implements DraggableItemAdapter {
     public Context context;
     public LayoutInflater inflater;
     public ArrayList<AudioItem> items;
@@ -36,7 +42,7 @@ public class MergeListAdapter extends RecyclerView.Adapter<MergeListAdapter.Merg
     public EditorArgs.MoveCallback selectionListener = new EditorArgs.MoveCallback() {
         @Override
         public void onMove(int from, int to) {
-            g(from, to);
+            onMoveItem(from, to);
         }
 
         @Override
@@ -67,7 +73,7 @@ public class MergeListAdapter extends RecyclerView.Adapter<MergeListAdapter.Merg
         AudioItem item = items == null ? null : items.get(position);
         if (item != null) {
             int resId = R.drawable.select_audio_cover_default;
-            CoverImageLoader.withPlaceholder(resId, h3.b_2.d(MusicEditorApplication.getAppContext()).l(item.path)).w(viewHolder.coverView);
+            CoverImageLoader.withPlaceholder(resId, GlideRequests.with(MusicEditorApplication.getAppContext()).load(item.path)).into(viewHolder.coverView);
             viewHolder.titleView.setText(item.title);
             viewHolder.descriptionView.setText(String.format("%s   %s   %s",
                     CommonUtils.formatSize(item.size),
@@ -127,22 +133,22 @@ public class MergeListAdapter extends RecyclerView.Adapter<MergeListAdapter.Merg
 
     // Dragging starts only when the touch hits the drag handle.
     @Override
-    public boolean k(RecyclerView.ViewHolder holder, int position, int x, int y) {
+    public boolean onCheckCanStartDrag(RecyclerView.ViewHolder holder, int position, int x, int y) {
         MergeViewHolder viewHolder = (MergeViewHolder) holder;
         // Converts the touch to row-local coordinates using the rounded translation. For example,
         // left 0 and translationX 12.6 give 13, so touch x 40 becomes 27.
         int offsetX = x - (viewHolder.rootLayout.getLeft() + (int) (viewHolder.rootLayout.getTranslationX() + 0.5f));
         int offsetY = y - (viewHolder.rootLayout.getTop() + (int) (viewHolder.rootLayout.getTranslationY() + 0.5f));
-        return f.c_2.b(viewHolder.dragView, offsetX, offsetY);
+        return ViewUtils.hitTest(viewHolder.dragView, offsetX, offsetY);
     }
 
     @Override
-    public void e(int fromPosition, int toPosition, boolean result) {
+    public void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
         notifyDataSetChanged();
     }
 
     @Override
-    public void g(int fromPosition, int toPosition) {
+    public void onMoveItem(int fromPosition, int toPosition) {
         // A move onto the same position skips the full rebind.
         if (fromPosition == toPosition) {
             return;
@@ -156,20 +162,20 @@ public class MergeListAdapter extends RecyclerView.Adapter<MergeListAdapter.Merg
     }
 
     @Override
-    public void m(int position) {
+    public void onItemDragStarted(int position) {
         // A full rebind, because positions, ids and captured listener positions can all shift.
         notifyDataSetChanged();
     }
 
     @Override
-    public m0.l_2 j(RecyclerView.ViewHolder viewHolder, int position) {
+    public ItemDraggableRange onGetItemDraggableRange(RecyclerView.ViewHolder viewHolder, int position) {
         return null;
     }
 
     public interface MergeCallback {
     }
 
-    public class MergeViewHolder extends m7.a_2 {
+    public class MergeViewHolder extends AbstractDraggableItemViewHolder {
         public LinearLayout rootLayout;
         public ImageView dragView;
         public ImageView coverView;

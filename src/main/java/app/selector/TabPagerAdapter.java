@@ -2,7 +2,7 @@ package app.selector;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import ui.BaseFragment;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Pages are the fragments in items. With items unset there are zero pages, getItem returns null
  * and titles are empty. An out-of-range position throws.
  */
-public class TabPagerAdapter extends t_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     public List<BaseFragment> items;
 

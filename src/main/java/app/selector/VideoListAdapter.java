@@ -13,6 +13,7 @@ import app.ads.admob.AdSlot;
 import app.ads.admob.AdSlotRegistry;
 import app.ads.item.NativeAdItem;
 import app.format.time.DurationFormatter;
+import app.image.GlideRequests;
 import app.model.VideoItem;
 import app.util.DensityUtils;
 import audio.editor.audio.cutter.videotomp3.free.MusicEditorApplication;
@@ -140,7 +141,7 @@ public class VideoListAdapter extends BaseAdapter {
                 return;
             }
             int resId = R.drawable.select_audio_cover_default;
-            CoverImageLoader.withPlaceholder(resId, h3.b_2.d(MusicEditorApplication.getAppContext()).l(item.path)).w(coverView);
+            CoverImageLoader.withPlaceholder(resId, GlideRequests.with(MusicEditorApplication.getAppContext()).load(item.path)).into(coverView);
             titleView.setText(item.title);
             descriptionView.setText(String.format("%s   %s   %s",
                     CommonUtils.formatSize(item.size),

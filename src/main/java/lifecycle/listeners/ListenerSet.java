@@ -1,6 +1,6 @@
 package lifecycle.listeners;
 
-import listeners.LifecycleListener;
+import com.bumptech.glide.manager.LifecycleListener;
 
 import util.CollectionUtils;
 

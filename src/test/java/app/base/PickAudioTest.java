@@ -97,12 +97,12 @@ public class PickAudioTest {
         AudioSelectFragment files = (AudioSelectFragment) picker.pagerAdapter.items.get(1);
         FileBrowserFragment browser = files.navigator.fileBrowser;
         TestApp.waitUntil(() -> browser.listView != null && browser.adapter.getCount() > 0, 5_000);
-        File start = browser.pathBar.d;
+        File start = browser.pathBar.mCurrentDirectory;
         tap(browser, "Music");
-        assertEquals(music, browser.pathBar.d);
+        assertEquals(music, browser.pathBar.mCurrentDirectory);
         assertEquals(2, browser.adapter.getCount());
         pressBack(picker);
-        assertEquals(start, browser.pathBar.d);
+        assertEquals(start, browser.pathBar.mCurrentDirectory);
         assertFalse(picker.isFinishing());
         tap(browser, "Music");
         tap(browser, "b b.wav");

@@ -1,4 +1,4 @@
-// Stand-in for org.openintents.filemanager.view.PathBar (OpenIntents is not served as a jar): only the members this app calls, under the obfuscated names it calls them by.
+// Stand-in for org.openintents.filemanager.view.PathBar (OpenIntents is not served as a jar): only the members this app calls.
 package org.openintents.filemanager.view;
 
 import android.content.Context;
@@ -10,11 +10,10 @@ import android.widget.TextView;
 import java.io.File;
 
 /**
- * Shows the current folder d as one button per path part; a tap on a part goes to that folder.
- * f is the initial folder, e the input mode.
+ * Shows the current folder as one button per path part; a tap on a part goes to that folder.
  */
 public class PathBar extends LinearLayout {
-    public enum d_2 {
+    public enum Mode {
         STANDARD_INPUT, MANUAL_INPUT
     }
 
@@ -22,9 +21,9 @@ public class PathBar extends LinearLayout {
         void directoryChanged(File newCurrentDir);
     }
 
-    public File d = new File("/");
-    public d_2 e = d_2.STANDARD_INPUT;
-    public File f = new File("/");
+    public File mCurrentDirectory = new File("/");
+    public Mode mCurrentMode = Mode.STANDARD_INPUT;
+    public File mInitialDirectory = new File("/");
     OnDirectoryChangedListener listener;
 
     public PathBar(Context context) {
@@ -41,17 +40,17 @@ public class PathBar extends LinearLayout {
 
     /** Makes dir the initial and the current folder. */
     public void setInitialDirectory(File dir) {
-        f = dir;
-        b(dir.getAbsolutePath());
+        mInitialDirectory = dir;
+        cd(dir.getAbsolutePath());
     }
 
-    /** cd: goes to the folder at path, if it is a readable folder; true if it went. */
-    public boolean b(String path) {
+    /** Goes to the folder at path, if it is a readable folder; true if it went. */
+    public boolean cd(String path) {
         File dir = path == null ? null : new File(path);
         if (dir == null || !dir.isDirectory() || !dir.canRead()) {
             return false;
         }
-        d = dir;
+        mCurrentDirectory = dir;
         showButtons();
         if (listener != null) {
             listener.directoryChanged(dir);
@@ -60,13 +59,13 @@ public class PathBar extends LinearLayout {
     }
 
     /** Back to standard input. */
-    public void d() {
-        e = d_2.STANDARD_INPUT;
+    public void switchToStandardInput() {
+        mCurrentMode = Mode.STANDARD_INPUT;
     }
 
     void showButtons() {
         removeAllViews();
-        for (File part = d; part != null; part = part.getParentFile()) {
+        for (File part = mCurrentDirectory; part != null; part = part.getParentFile()) {
             final File target = part;
             TextView button = new TextView(getContext());
             button.setText(part.getParentFile() == null ? "/" : part.getName() + " /");
@@ -74,7 +73,7 @@ public class PathBar extends LinearLayout {
             button.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    b(target.getAbsolutePath());
+                    cd(target.getAbsolutePath());
                 }
             });
             addView(button, 0);

@@ -15,7 +15,11 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
-import d0.h_2;
+import androidx.core.content.res.ColorStateListInflaterCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat.ColorStateListCacheEntry;
+import androidx.core.content.res.ResourcesCompat.ColorStateListCacheKey;
+import androidx.core.os.HandlerExecutor;
 
 import java.io.File;
 import java.util.Objects;
@@ -48,11 +52,11 @@ public class ContextUtils {
     * Handler on the main looper.
     */
    public static Executor getMainExecutor(Context context) {
-      if (Build.VERSION.SDK_INT >= 28) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
          return MainExecutorHolder.getMainExecutor(context);
       }
       Handler handler = new Handler(context.getMainLooper());
-      return new i0.c_2(handler);
+      return new HandlerExecutor(handler);
    }
 
    /**
@@ -71,19 +75,19 @@ public class ContextUtils {
       Resources.Theme theme = context.getTheme();
       // The key pairs resources with theme, so the same id under another theme gets its own cache
       // entry.
-      h_2.b_2 key = new h_2.b_2(resources, theme);
+      ColorStateListCacheKey key = new ColorStateListCacheKey(resources, theme);
       ColorStateList inflated = null;
       ColorStateList result = null;
-      // Only lookup and removal hold h_2.c. XML inflation below runs outside the lock, so other
+      // Only lookup and removal hold the cache lock. XML inflation below runs outside the lock, so other
       // threads are not blocked while parsing.
-      synchronized (h_2.c) {
-         SparseArray<h_2.a_2> entries = h_2.b.get(key);
+      synchronized (ResourcesCompat.sColorStateCacheLock) {
+         SparseArray<ColorStateListCacheEntry> entries = ResourcesCompat.sColorStateCaches.get(key);
          if (entries != null && entries.size() > 0) {
-            h_2.a_2 entry = entries.get(id);
+            ColorStateListCacheEntry entry = entries.get(id);
             if (entry != null) {
                // a cached entry is only valid for the configuration it was inflated with
-               if (entry.b.equals(resources.getConfiguration())) {
-                  result = entry.a;
+               if (entry.mConfiguration.equals(resources.getConfiguration())) {
+                  result = entry.mValue;
                } else {
                   // The stale entry is dropped, so a fresh one for the current configuration can
                   // be appended below.
@@ -94,7 +98,7 @@ public class ContextUtils {
       }
       if (result == null) {
          // One TypedValue per thread is reused, so each call avoids an allocation.
-         ThreadLocal<TypedValue> typedValues = h_2.a;
+         ThreadLocal<TypedValue> typedValues = ResourcesCompat.sTempTypedValue;
          TypedValue value = typedValues.get();
          if (value == null) {
             value = new TypedValue();
@@ -105,32 +109,32 @@ public class ContextUtils {
          resources.getValue(id, value, true);
          int type = value.type;
          // plain color values are left to the framework, only XML resources are inflated here
-         if (type < 28 || type > 31) {
+         if (type < TypedValue.TYPE_FIRST_COLOR_INT || type > TypedValue.TYPE_LAST_COLOR_INT) {
             // TypedValue types 28 through 31 are the color-int range and skip this branch.
             XmlResourceParser xml = resources.getXml(id);
             // A parse failure is logged and swallowed. inflated stays null, so the framework path
             // below is taken.
             try {
-               inflated = d0.c_2.a(resources, xml, theme);
+               inflated = ColorStateListInflaterCompat.createFromXml(resources, xml, theme);
             } catch (Exception e) {
                Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
             }
          }
          // Only lists inflated here are cached. Framework results are returned uncached.
          if (inflated != null) {
-            synchronized (h_2.c) {
-               WeakHashMap<h_2.b_2, SparseArray<h_2.a_2>> caches = h_2.b;
-               SparseArray<h_2.a_2> entries = caches.get(key);
+            synchronized (ResourcesCompat.sColorStateCacheLock) {
+               WeakHashMap<ColorStateListCacheKey, SparseArray<ColorStateListCacheEntry>> caches = ResourcesCompat.sColorStateCaches;
+               SparseArray<ColorStateListCacheEntry> entries = caches.get(key);
                if (entries == null) {
                   entries = new SparseArray<>();
                   caches.put(key, entries);
                }
                // Stored with the configuration used at inflation, which the lookup above compares
                // on later calls.
-               entries.append(id, new h_2.a_2(inflated, key.a.getConfiguration()));
+               entries.append(id, new ColorStateListCacheEntry(inflated, key.mResources.getConfiguration()));
                result = inflated;
             }
-         } else if (Build.VERSION.SDK_INT >= 23) {
+         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             result = resources.getColorStateList(id, theme);
          } else {
             result = resources.getColorStateList(id);
@@ -144,7 +148,7 @@ public class ContextUtils {
     * from Resources without one.
     */
    public static int getColor2(Context context, int id) {
-      return Build.VERSION.SDK_INT >= 23 ? ContextUtils.SystemServices.getColor3(context, id) : context.getResources().getColor(id);
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ContextUtils.SystemServices.getColor3(context, id) : context.getResources().getColor(id);
    }
 
    public static class SystemServices {

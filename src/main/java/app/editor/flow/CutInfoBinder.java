@@ -41,8 +41,8 @@ public class CutInfoBinder {
                 DurationFormatter.formatDuration(audio.duration)));
         view.pathTextView.setText(String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_path), audio.path));
         RangeSeekBar seekBar = view.rangeSeekBar;
-        seekBar.d(0.0f, audio.duration, seekBar.y, seekBar.F);
-        seekBar.e(audio.duration * 0.3f, audio.duration * 0.7f);
+        seekBar.setRange(0.0f, audio.duration, seekBar.minInterval, seekBar.tickMarkNumber);
+        seekBar.setProgress(audio.duration * 0.3f, audio.duration * 0.7f);
     }
 
     /**

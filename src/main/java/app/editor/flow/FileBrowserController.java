@@ -363,25 +363,25 @@ public class FileBrowserController {
     public boolean handleBack() {
         if (fileBrowser != null) {
             PathBar pathBar = fileBrowser.pathBar;
-            PathBar.d_2 mode = pathBar.e;
+            PathBar.Mode mode = pathBar.mCurrentMode;
             boolean handled;
             // MANUAL_INPUT, and any mode other than STANDARD_INPUT, always consume the press.
-            if (mode == PathBar.d_2.MANUAL_INPUT) {
-                pathBar.d();
+            if (mode == PathBar.Mode.MANUAL_INPUT) {
+                pathBar.switchToStandardInput();
                 handled = true;
-            } else if (mode == PathBar.d_2.STANDARD_INPUT) {
+            } else if (mode == PathBar.Mode.STANDARD_INPUT) {
                 // Going up stops once the current folder is no deeper than the initial one
-                String currentPath = pathBar.d.getAbsolutePath();
+                String currentPath = pathBar.mCurrentDirectory.getAbsolutePath();
                 // split keeps the leading empty piece: "/a/b/c" gives 4 and "/a/b" gives 3.
                 int depth = currentPath.split("/").length;
-                int initialDepth = pathBar.f.getAbsolutePath().split("/").length;
+                int initialDepth = pathBar.mInitialDirectory.getAbsolutePath().split("/").length;
                 // Deeper means not at top, shallower means at top; at equal depth only an
                 // identical path counts as top, so a sibling folder still moves up.
-                boolean atTop = depth > initialDepth ? false : depth < initialDepth ? true : currentPath.equals(pathBar.f.getAbsolutePath());
+                boolean atTop = depth > initialDepth ? false : depth < initialDepth ? true : currentPath.equals(pathBar.mInitialDirectory.getAbsolutePath());
                 if (atTop) {
                     handled = false;
                 } else {
-                    pathBar.b(pathBar.d.getParent());
+                    pathBar.cd(pathBar.mCurrentDirectory.getParent());
                     handled = true;
                 }
             } else {

@@ -41,7 +41,7 @@ public class MuteInfoBinder {
         // A failure here is only printed, and the default selection below is still applied.
         try {
             RangeSeekBar seekBar = activity.rangeSeekBar;
-            seekBar.d(0.0f, duration, seekBar.y, seekBar.F);
+            seekBar.setRange(0.0f, duration, seekBar.minInterval, seekBar.tickMarkNumber);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -50,7 +50,7 @@ public class MuteInfoBinder {
         int durationMs = audio.duration;
         // With a duration of 60000, the default selection runs from 18000 to 42000.
         RangeSeekBar rangeSeekBar = ((MuteActivity) view).rangeSeekBar;
-        rangeSeekBar.e(durationMs * 0.3f, durationMs * 0.7f);
+        rangeSeekBar.setProgress(durationMs * 0.3f, durationMs * 0.7f);
     }
 
     public MuteInfoBinder(MuteView view) {

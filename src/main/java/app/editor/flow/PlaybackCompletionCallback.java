@@ -12,8 +12,8 @@ public class PlaybackCompletionCallback implements SinglePlayer.Listener {
     }
 
     public void onPlaybackComplete(int res) {
-        // Runs only while f() is not finishing. The result code is ignored.
-        if (!((VideoPickerFragment) controller.view).f().isFinishing()) {
+        // Runs only while getActivity() is not finishing. The result code is ignored.
+        if (!((VideoPickerFragment) controller.view).getActivity().isFinishing()) {
             controller.onItemFinished(controller.currentItem);
         }
     }

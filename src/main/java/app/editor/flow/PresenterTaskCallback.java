@@ -27,15 +27,15 @@ public class PresenterTaskCallback implements SimplePlayer.Callback {
 
     @Override
     public void onCompleted() {
-        // Skipped when f() is null or finishing, so no adapter refresh runs for a closed screen.
-        if (((AudioPickerFragment) presenter.view).f() != null && !((AudioPickerFragment) presenter.view).f().isFinishing()) {
+        // Skipped when getActivity() is null or finishing, so no adapter refresh runs for a closed screen.
+        if (((AudioPickerFragment) presenter.view).getActivity() != null && !((AudioPickerFragment) presenter.view).getActivity().isFinishing()) {
             presenter.onItemReady(presenter.currentItem);
         }
     }
 
     @Override
     public void onError2(int error) {
-        if (((AudioPickerFragment) presenter.view).f() != null && !((AudioPickerFragment) presenter.view).f().isFinishing()) {
+        if (((AudioPickerFragment) presenter.view).getActivity() != null && !((AudioPickerFragment) presenter.view).getActivity().isFinishing()) {
             presenter.onItemReady(presenter.currentItem);
         }
     }

@@ -1,5 +1,7 @@
 package app.editor.flow;
 
+import android.view.View;
+
 import app.selector.TrackAdapter;
 import app.base.CreationOption;
 import app.item.PlaceholderItem;
@@ -23,9 +25,9 @@ public class TrackListPresenter {
             @Override
             public void onStart() {
                 CreationOption view = (CreationOption) TrackListPresenter.this.view;
-                view.listView.setVisibility(8);
-                view.errorView.setVisibility(8);
-                view.loadingView.setVisibility(0);
+                view.listView.setVisibility(View.GONE);
+                view.errorView.setVisibility(View.GONE);
+                view.loadingView.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -42,9 +44,9 @@ public class TrackListPresenter {
                     list.add(0, new PlaceholderItem());
                 }
                 CreationOption view = (CreationOption) TrackListPresenter.this.view;
-                view.listView.setVisibility(0);
-                view.errorView.setVisibility(8);
-                view.loadingView.setVisibility(8);
+                view.listView.setVisibility(View.VISIBLE);
+                view.errorView.setVisibility(View.GONE);
+                view.loadingView.setVisibility(View.GONE);
                 TrackAdapter adapter = view.adapter;
                 adapter.data = list;
                 adapter.notifyDataSetChanged();
@@ -53,9 +55,9 @@ public class TrackListPresenter {
             @Override
             public void onFailure() {
                 CreationOption view = (CreationOption) TrackListPresenter.this.view;
-                view.listView.setVisibility(8);
-                view.errorView.setVisibility(0);
-                view.loadingView.setVisibility(8);
+                view.listView.setVisibility(View.GONE);
+                view.errorView.setVisibility(View.VISIBLE);
+                view.loadingView.setVisibility(View.GONE);
             }
         };
         this.view = view;

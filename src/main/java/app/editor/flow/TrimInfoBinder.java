@@ -48,10 +48,10 @@ public class TrimInfoBinder {
         // A failure here is only logged; the selection below is still applied.
         try {
             RangeSeekBar seekBar = activity.rangeSeekBar;
-            seekBar.d(0.0F, maxValue, seekBar.y, seekBar.F);
+            seekBar.setRange(0.0F, maxValue, seekBar.minInterval, seekBar.tickMarkNumber);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((TrimAdvancedActivity)host).rangeSeekBar.e(0.3f * audioInfo.duration, 0.7f * audioInfo.duration);
+        ((TrimAdvancedActivity)host).rangeSeekBar.setProgress(0.3f * audioInfo.duration, 0.7f * audioInfo.duration);
     }
 }

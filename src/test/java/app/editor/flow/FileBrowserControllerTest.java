@@ -35,22 +35,22 @@ public class FileBrowserControllerTest {
         controller.fileBrowser.pathBar = bar;
         bar.setInitialDirectory(start);
 
-        bar.b(deeper.getPath());
+        bar.cd(deeper.getPath());
         assertTrue(controller.handleBack());
-        assertEquals(deeper.getParentFile(), bar.d);
+        assertEquals(deeper.getParentFile(), bar.mCurrentDirectory);
         assertTrue(controller.handleBack());
-        assertEquals(start, bar.d);
+        assertEquals(start, bar.mCurrentDirectory);
         assertFalse(controller.handleBack());
-        assertEquals(start, bar.d);
+        assertEquals(start, bar.mCurrentDirectory);
 
-        bar.b(sibling.getPath());
+        bar.cd(sibling.getPath());
         assertTrue(controller.handleBack());
-        assertEquals(sibling.getParentFile(), bar.d);
+        assertEquals(sibling.getParentFile(), bar.mCurrentDirectory);
         assertFalse(controller.handleBack());
 
-        bar.e = PathBar.d_2.MANUAL_INPUT;
+        bar.mCurrentMode = PathBar.Mode.MANUAL_INPUT;
         assertTrue(controller.handleBack());
-        assertEquals(PathBar.d_2.STANDARD_INPUT, bar.e);
-        assertEquals(sibling.getParentFile(), bar.d);
+        assertEquals(PathBar.Mode.STANDARD_INPUT, bar.mCurrentMode);
+        assertEquals(sibling.getParentFile(), bar.mCurrentDirectory);
     }
 }

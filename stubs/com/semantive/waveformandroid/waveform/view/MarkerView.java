@@ -10,17 +10,17 @@ import android.widget.ImageView;
  */
 public class MarkerView extends ImageView {
 
-    public interface a_2 {
+    public interface MarkerListener {
     }
 
-    public a_2 listener;
+    public MarkerListener listener;
 
     public MarkerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFocusable(true);
     }
 
-    public void setListener(a_2 listener) {
+    public void setListener(MarkerListener listener) {
         this.listener = listener;
     }
 }

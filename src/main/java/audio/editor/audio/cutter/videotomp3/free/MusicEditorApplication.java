@@ -19,8 +19,8 @@ import app.nativeads.ObjectWrapper;
 import mime.MimeTypeParser;
 import mime.MimeTypes;
 
-import f1.a_2;
-import f1.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import prefs.Preferences;
 
@@ -33,7 +33,7 @@ import java.util.Date;
 
 import q4.m_2;
 
-public class MusicEditorApplication extends b_2 {
+public class MusicEditorApplication extends MultiDexApplication {
     public static final File tempAudioFile;
     public static MusicEditorApplication instance;
     /**
@@ -129,7 +129,7 @@ public class MusicEditorApplication extends b_2 {
         super.attachBaseContext(base);
         // attachBaseContext runs before onCreate, so instance is already set during onCreate.
         MusicEditorApplication.instance = this;
-        a_2.e(this);
+        MultiDex.install(this);
     }
 
     public static MusicEditorApplication getInstance() {

@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import prefs.Preferences;
 
 import text.TextBuilder;
@@ -47,13 +49,13 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                     referrerPreferences.edit().putString("REFERRER_DATA", referrer).apply();
                 }
                 // Local broadcast of ACTION_UPDATE_DATA to every registered receiver whose filter matches.
-                e1.a_2 broadcastManager = e1.a_2.a(context);
+                LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
                 Intent updateIntent = new Intent("ACTION_UPDATE_DATA");
-                // All matching and queueing happens under the manager's lock b, so the c marks and
+                // All matching and queueing happens under the manager's lock mReceivers, so the broadcasting marks and
                 // the pending list change together.
-                synchronized (broadcastManager.b) {
+                synchronized (broadcastManager.mReceivers) {
                     String action = updateIntent.getAction();
-                    String type = updateIntent.resolveTypeIfNeeded(broadcastManager.a.getContentResolver());
+                    String type = updateIntent.resolveTypeIfNeeded(broadcastManager.mAppContext.getContentResolver());
                     Uri data = updateIntent.getData();
                     String scheme = updateIntent.getScheme();
                     Set<String> categories = updateIntent.getCategories();
@@ -66,27 +68,27 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                     }
                     // With no entries registered for the action, nothing is queued and the method
                     // still returns without logging an error.
-                    ArrayList entries = broadcastManager.c.get(updateIntent.getAction());
+                    ArrayList<LocalBroadcastManager.ReceiverRecord> entries = broadcastManager.mActions.get(updateIntent.getAction());
                     if (entries != null) {
                         if (debug) {
                             Log.v("LocalBroadcastManager", "Action list: " + entries);
                         }
-                        ArrayList<e1.a_2.c_2> receivers = null;
+                        ArrayList<LocalBroadcastManager.ReceiverRecord> receivers = null;
                         for (int index = 0; index < entries.size(); index++) {
-                            e1.a_2.c_2 receiver = (e1.a_2.c_2) entries.get(index);
+                            LocalBroadcastManager.ReceiverRecord receiver = entries.get(index);
                             if (debug) {
-                                Log.v("LocalBroadcastManager", "Matching against filter " + receiver.a);
+                                Log.v("LocalBroadcastManager", "Matching against filter " + receiver.filter);
                             }
-                            // A set c flag marks a receiver already collected for this broadcast,
+                            // A set broadcasting flag marks a receiver already collected for this broadcast,
                             // so it is added only once.
-                            if (receiver.c) {
+                            if (receiver.broadcasting) {
                                 if (debug) {
                                     Log.v("LocalBroadcastManager", "  Filter's target already added");
                                 }
                             } else {
                                 // A non-negative result is a match. Negative codes name the failed
                                 // part in the log: -1 type, -2 data, -3 action, -4 category.
-                                int match = receiver.a.match(action, type, scheme, data, categories,
+                                int match = receiver.filter.match(action, type, scheme, data, categories,
                                         "LocalBroadcastManager");
                                 if (match >= 0) {
                                     if (debug) {
@@ -97,7 +99,7 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                                         receivers = new ArrayList<>();
                                     }
                                     receivers.add(receiver);
-                                    receiver.c = true;
+                                    receiver.broadcasting = true;
                                 } else if (debug) {
                                     Log.v("LocalBroadcastManager",
                                             "  Filter did not match: " + (match != -4
@@ -109,15 +111,15 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                         }
                         if (receivers != null) {
                             for (int index = 0; index < receivers.size(); index++) {
-                                // The c marks are cleared before leaving the lock, so these
+                                // The broadcasting marks are cleared before leaving the lock, so these
                                 // receivers can match the next broadcast.
-                                receivers.get(index).c = false;
+                                receivers.get(index).broadcasting = false;
                             }
-                            broadcastManager.d.add(new e1.a_2.b_2(updateIntent, receivers));
+                            broadcastManager.mPendingBroadcasts.add(new LocalBroadcastManager.BroadcastRecord(updateIntent, receivers));
                             // Message 1 is sent only if none is pending, so several queued
                             // broadcasts share one dispatch message.
-                            if (!broadcastManager.e.hasMessages(1)) {
-                                broadcastManager.e.sendEmptyMessage(1);
+                            if (!broadcastManager.mHandler.hasMessages(1)) {
+                                broadcastManager.mHandler.sendEmptyMessage(1);
                             }
                         }
                     }

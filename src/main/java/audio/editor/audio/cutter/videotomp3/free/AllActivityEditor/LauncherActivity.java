@@ -75,14 +75,14 @@ public class LauncherActivity extends BaseEditorActivity implements LauncherHost
             // Back asks for confirmation instead of finishing. If the dialog cannot be built, the
             // error is logged and back does nothing.
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogDanger);
-            AlertController.AlertParams params = builder.a;
-            params.d = "Exit Application!";
-            params.f = "Are you sure you want to exit this app?";
-            params.g = "No";
-            params.h = new ExitCancelListener();
-            params.i = "Yes";
-            params.j = new ExitConfirmListener();
-            builder.a().show();
+            AlertController.AlertParams params = builder.P;
+            params.mTitle = "Exit Application!";
+            params.mMessage = "Are you sure you want to exit this app?";
+            params.mNegativeButtonText = "No";
+            params.mNegativeButtonListener = new ExitCancelListener();
+            params.mPositiveButtonText = "Yes";
+            params.mPositiveButtonListener = new ExitConfirmListener();
+            builder.create().show();
         } catch (Exception en) {
             en.printStackTrace();
         }
@@ -101,7 +101,7 @@ public class LauncherActivity extends BaseEditorActivity implements LauncherHost
                 boolean showRationaleStorage = false;
                 // shouldShowRequestPermissionRationale needs API 23. Below that the flag stays
                 // false, so any denial there is stored as permanent.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     showRationaleStorage = shouldShowRequestPermissionRationale(permission);
                 }
                 // A denial with no rationale to show is taken as "don't ask again", and it is

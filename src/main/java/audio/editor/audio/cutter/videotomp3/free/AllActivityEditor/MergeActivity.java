@@ -3,6 +3,8 @@ package audio.editor.audio.cutter.videotomp3.free.AllActivityEditor;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -53,10 +55,10 @@ public class MergeActivity extends BaseEditorActivity implements MergeView {
         mergeAdapter.callback = new ListStateHandler(this);
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        l7.m_2 dragManager = new l7.m_2();
-        adapter = dragManager.a(mergeAdapter);
+        RecyclerViewDragDropManager dragManager = new RecyclerViewDragDropManager();
+        adapter = dragManager.createWrappedAdapter(mergeAdapter);
         recyclerView.setAdapter(adapter);
-        dragManager.b(recyclerView);
+        dragManager.attachRecyclerView(recyclerView);
     }
 
     @Override

@@ -124,8 +124,8 @@ public class SelectActivity extends BaseEditorActivity implements SelectView {
         if (audioSelectedFragment == null) {
             audioSelectedFragment = new AudioSelectedFragment();
             BackStackRecord activityTransaction = new BackStackRecord(fragmentManager);
-            activityTransaction.e(R.id.audio_selected_layout, audioSelectedFragment, "AUDIO_SELECTED_FRAGMENT");
-            activityTransaction.h();
+            activityTransaction.replace(R.id.audio_selected_layout, audioSelectedFragment, "AUDIO_SELECTED_FRAGMENT");
+            activityTransaction.commit();
         }
     }
 

@@ -1,11 +1,13 @@
 package audio.editor.audio.cutter.videotomp3.free.AllActivityEditor;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -13,6 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.view.ViewCompat;
 
 import adinit.InitListener;
 import adinit.InitStatus;
@@ -23,18 +26,16 @@ import ads.AdsSdk;
 import ads.LoadError;
 import broadcast.LocalBroadcasts;
 import app.compat.resources.ContextUtils;
-import corner.CornerStyle;
-import cornerfactory.CornerStyleFactory;
 import fullscreen.FullScreenAd;
 import interstitial.LoadCallback;
 import interstitial.LoadedInterstitial;
 import app.permission.PermissionCompat;
-import shape.ShapeModel;
-import shape.ShapedBackgroundDrawable;
-import sprite.SpinnerDrawable;
-import spritestyle.SpinnerStyleDrawable;
-import app.animation.ViewAnimatorWrapper;
-import view.ViewSupport;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.MaterialShapeUtils;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.github.ybq.android.spinkit.sprite.Sprite;
+import com.github.ybq.android.spinkit.style.DoubleBounce;
 
 import audio.editor.audio.cutter.videotomp3.free.MusicEditorApplication;
 import audio.editor.audio.cutter.videotomp3.free.R;
@@ -45,8 +46,6 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Objects;
-import java.util.WeakHashMap;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class SplashActivity extends Activity {
@@ -111,7 +110,7 @@ public class SplashActivity extends Activity {
         this.splashAnimationView = (LottieAnimationView) findViewById(R.id.splash_animation_view);
         this.splashAnimationView.setAnimation(R.raw.splashscreen_loading);
         this.splashAnimationView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        this.splashAnimationView.setVisibility(0);
+        this.splashAnimationView.setVisibility(View.VISIBLE);
         this.splashAnimationView.playAnimation();
         // -1 makes the Lottie animation loop indefinitely.
         this.splashAnimationView.setRepeatCount(-1);
@@ -130,58 +129,53 @@ public class SplashActivity extends Activity {
         }
         this.startButton = (AppCompatTextView) findViewById(R.id.img_app_start);
         this.spinKitView = (SpinKitView) findViewById(R.id.spinKitView1);
-        SpinnerDrawable bounce = new SpinnerStyleDrawable();
+        Sprite bounce = new DoubleBounce();
         // MEASURED_STATE_MASK is 0xFF000000 and is used here as opaque black.
         bounce.setColor(View.MEASURED_STATE_MASK);
         this.spinKitView.setIndeterminateDrawable(bounce);
-        // The spinner shows first, and the start button stays hidden (8 = GONE) until the delayed
+        // The spinner shows first, and the start button stays hidden until the delayed
         // runnable posted in onResume swaps them.
-        this.spinKitView.setVisibility(0);
-        this.startButton.setVisibility(8);
-        ShapeModel shapeAppearanceModel = new ShapeModel();
-        ShapeModel.Builder builder = new ShapeModel.Builder(shapeAppearanceModel);
+        this.spinKitView.setVisibility(View.VISIBLE);
+        this.startButton.setVisibility(View.GONE);
+        ShapeAppearanceModel shapeAppearanceModel = new ShapeAppearanceModel();
+        ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
         float radius = getResources().getDimension(R.dimen._5sdp);
         // Same corner style on all four corners, then a shared corner radius
-        CornerStyle topLeftCornerSize = CornerStyleFactory.create(0);
-        builder.topLeft = topLeftCornerSize;
-        ShapeModel.Builder.resolveCornerSize(topLeftCornerSize);
-        builder.topRight = topLeftCornerSize;
-        ShapeModel.Builder.resolveCornerSize(topLeftCornerSize);
-        builder.bottomRight = topLeftCornerSize;
-        ShapeModel.Builder.resolveCornerSize(topLeftCornerSize);
-        builder.bottomLeft = topLeftCornerSize;
-        ShapeModel.Builder.resolveCornerSize(topLeftCornerSize);
+        CornerTreatment cornerTreatment = MaterialShapeUtils.createCornerTreatment(0);
+        builder.topLeftCorner = cornerTreatment;
+        ShapeAppearanceModel.Builder.compatCornerTreatmentSize(cornerTreatment);
+        builder.topRightCorner = cornerTreatment;
+        ShapeAppearanceModel.Builder.compatCornerTreatmentSize(cornerTreatment);
+        builder.bottomRightCorner = cornerTreatment;
+        ShapeAppearanceModel.Builder.compatCornerTreatmentSize(cornerTreatment);
+        builder.bottomLeftCorner = cornerTreatment;
+        ShapeAppearanceModel.Builder.compatCornerTreatmentSize(cornerTreatment);
         // All four corners use style 0, with the radius set afterwards from R.dimen._5sdp.
         builder.setAllCornerSizes(radius);
-        ShapeModel shapeModel = builder.build();
-        ShapedBackgroundDrawable shapeDrawable = new ShapedBackgroundDrawable(shapeModel);
-        AppCompatTextView appCompatTextView = this.startButton;
-        WeakHashMap<View, ViewAnimatorWrapper> weakHashMap = ViewSupport.animators;
-        ViewSupport.BackgroundApi.setBackground(appCompatTextView, shapeDrawable);
+        ShapeAppearanceModel shapeModel = builder.build();
+        MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable(shapeModel);
+        ViewCompat.setBackground(this.startButton, shapeDrawable);
         shapeDrawable.setFillColor(ContextUtils.getColorStateList(this, R.color.appButtonHighlight));
         this.startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SplashActivity splashActivity = SplashActivity.this;
-                String adUnitId = SplashActivity.nativeAdUnitId;
-                Objects.requireNonNull(splashActivity);
                 boolean permissionsGranted = false;
-                if (Build.VERSION.SDK_INT >= 23) {
-                    int readExternalStoragePermission = ContextUtils.checkPermission(splashActivity, "android.permission.READ_EXTERNAL_STORAGE");
-                    int writeExternalStoragePermission = ContextUtils.checkPermission(splashActivity, "android.permission.WRITE_EXTERNAL_STORAGE");
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    int readExternalStoragePermission = ContextUtils.checkPermission(splashActivity, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    int writeExternalStoragePermission = ContextUtils.checkPermission(splashActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     ArrayList<String> neededPermissions = new ArrayList<>();
-                    // 0 is PackageManager.PERMISSION_GRANTED. Only the permissions not yet granted
-                    // are requested.
-                    if (readExternalStoragePermission != 0) {
-                        neededPermissions.add("android.permission.READ_EXTERNAL_STORAGE");
+                    // Only the permissions not yet granted are requested.
+                    if (readExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
+                        neededPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                     }
-                    if (writeExternalStoragePermission != 0) {
-                        neededPermissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                    if (writeExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
+                        neededPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     }
                     if (!neededPermissions.isEmpty()) {
                         // This click ends after the request. Navigation runs only on a click where
                         // both permissions are already granted.
-                        PermissionCompat.requestPermissionsCompat(splashActivity, (String[]) neededPermissions.toArray(new String[neededPermissions.size()]), 123);
+                        PermissionCompat.requestPermissionsCompat(splashActivity, neededPermissions.toArray(new String[neededPermissions.size()]), 123);
                     } else {
                         permissionsGranted = true;
                     }
@@ -203,12 +197,11 @@ public class SplashActivity extends Activity {
                     // shown. The ad is then shown over the launcher, and closing it does not
                     // return here.
                     SplashActivity.this.finish();
-                    SplashActivity owner = SplashActivity.this;
-                    FullScreenAd ad = owner.interstitialAd;
+                    FullScreenAd ad = splashActivity.interstitialAd;
                     // Null when loading failed, is still pending, or was never started for lack of
                     // network. In that case navigation happens without an ad.
                     if (ad != null) {
-                        ad.show(owner);
+                        ad.show(splashActivity);
                     }
                 }
             }
@@ -297,8 +290,8 @@ public class SplashActivity extends Activity {
                 public void run() {
                     SplashActivity splashActivity = SplashActivity.this;
                     splashActivity.handler.postDelayed(splashActivity.visibilityRunnable, splashActivity.switchDelay);
-                    SplashActivity.this.spinKitView.setVisibility(8);
-                    SplashActivity.this.startButton.setVisibility(0);
+                    SplashActivity.this.spinKitView.setVisibility(View.GONE);
+                    SplashActivity.this.startButton.setVisibility(View.VISIBLE);
                 }
             }, this.switchDelay);
         } catch (Exception e) {

@@ -41,8 +41,8 @@ import app.format.time.DurationFormatter;
  * waveform. Marker and scroll values are in waveform pixels, clamped to [0, maxPosition].
  */
 public class TrimActivity extends BaseEditorActivity implements EditorView,
-    MarkerView.a_2,
-    WaveformView.a_2 {
+    MarkerView.MarkerListener,
+    WaveformView.WaveformListener {
     public TrimPresenter trimPresenter;
     public Handler handler;
     public TextView titleView, infoView, greenValueView, redValueView;
@@ -105,8 +105,8 @@ public class TrimActivity extends BaseEditorActivity implements EditorView,
      * gives 5.
      */
     public int getTickInterval() {
-        int durationSeconds = (int) waveformView.e(
-            waveformView.i[waveformView.y]);
+        int durationSeconds = (int) waveformView.pixelsToSeconds(
+            waveformView.mLenByZoomLevel[waveformView.mZoomLevel]);
         if (durationSeconds / 3600 > DEFAULT_INDEX) {
             return 600;
         }
@@ -120,7 +120,7 @@ public class TrimActivity extends BaseEditorActivity implements EditorView,
     }
 
     public boolean isWaveformReady() {
-        return waveformView != null && waveformView.h;
+        return waveformView != null && waveformView.mInitialized;
     }
 
     /**
@@ -138,12 +138,12 @@ public class TrimActivity extends BaseEditorActivity implements EditorView,
                 return;
             }
             try {
-                playStartPosition = waveformView.d(anchorPosition);
+                playStartPosition = waveformView.pixelsToMillisecs(anchorPosition);
                 int anchorPlayEnd = anchorPosition < greenPosition ? greenPosition :
                     anchorPosition > redPosition ? maxPosition : redPosition;
-                playEndPosition = waveformView.d(anchorPlayEnd);
-                waveformView.f(playStartPosition * 0.001);
-                waveformView.f(playEndPosition * 0.001);
+                playEndPosition = waveformView.pixelsToMillisecs(anchorPlayEnd);
+                waveformView.secondsToFrames(playStartPosition * 0.001);
+                waveformView.secondsToFrames(playEndPosition * 0.001);
                 mediaPlayer.setOnCompletionListener(
                     new MediaPlayer.OnCompletionListener() {
                         @Override
@@ -199,14 +199,12 @@ public class TrimActivity extends BaseEditorActivity implements EditorView,
      * or easing scroll by one step, then redraws the waveform and repositions both markers.
      */
     public synchronized void updateDisplay() {
-        WaveformView waveform;
         int playbackPosition;
         if (isPlaying && mediaPlayer != null) {
             int rawPlaybackTime = mediaPlayer.getCurrentPosition() + DEFAULT_INDEX;
-            waveform = waveformView;
-            double totalTime = waveform.x[waveform.y];
+            double zoomFactor = waveformView.mZoomFactorByZoomLevel[waveformView.mZoomLevel];
             // Adding 0.5 before the int cast rounds a non-negative result to the nearest pixel.
-            playbackPosition = (int)(1.0 * rawPlaybackTime * waveform.o * totalTime / (waveform.p * 1000.0) +
+            playbackPosition = (int)(1.0 * rawPlaybackTime * waveformView.mSampleRate * zoomFactor / (waveformView.mSamplesPerFrame * 1000.0) +
                 0.5);
             waveformView.setPlayback(playbackPosition);
             setTargetScroll(playbackPosition - (handleWidth / 2));
@@ -254,17 +252,16 @@ public class TrimActivity extends BaseEditorActivity implements EditorView,
                 scrollOffset = scrollOffset + scrollIncrement;
             }
         }
-        WaveformView waveform1 = waveformView;
-        waveform1.s = greenPosition;
-        waveform1.r = redPosition;
-        waveform1.k = scrollOffset;
-        waveform1.invalidate();
+        waveformView.mSelectionStart = greenPosition;
+        waveformView.mSelectionEnd = redPosition;
+        waveformView.mOffset = scrollOffset;
+        waveformView.invalidate();
         // Each marker is shifted left by twice its offset. With density 2.0 the offset is 24, so a
         // marker at position 500 with scroll 100 is placed at x = 352.
         int redMarkerLeft = (redPosition - scrollOffset) - (2 * redMarkerOffset);
-        greenMarker.setLayoutParams(new AbsoluteLayout.LayoutParams(-2, -2,
+        greenMarker.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT,
             ((greenPosition - scrollOffset) - (2 * greenMarkerOffset)), 0));
-        redMarker.setLayoutParams(new AbsoluteLayout.LayoutParams(-2, -2, redMarkerLeft, 0));
+        redMarker.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT, redMarkerLeft, 0));
     }
 
     /**
@@ -330,14 +327,14 @@ public class TrimActivity extends BaseEditorActivity implements EditorView,
                 case R.id.green_minus_view:
                     if (isWaveformReady()) {
                         // Uses the step returned by g(1.0) for a single nudge.
-                        this.greenPosition = clampPosition(this.greenPosition - this.waveformView.g(1.0));
+                        this.greenPosition = clampPosition(this.greenPosition - this.waveformView.secondsToPixels(1.0));
                         updateDisplay();
                     }
                     return;
                 case R.id.green_plus_view:
                     if (isWaveformReady()) {
                         // Green moving up may not pass red.
-                        int newPosition = clampPosition(this.waveformView.g(1.0) + this.greenPosition);
+                        int newPosition = clampPosition(this.waveformView.secondsToPixels(1.0) + this.greenPosition);
                         this.greenPosition = newPosition >= this.redPosition ? this.redPosition : newPosition;
                         updateDisplay();
                     }
@@ -351,13 +348,13 @@ public class TrimActivity extends BaseEditorActivity implements EditorView,
             switch (v.getId()) {
                 case R.id.green_minus_view:
                     if (isWaveformReady()) {
-                        this.greenPosition = clampPosition(this.greenPosition - this.waveformView.g(1.0));
+                        this.greenPosition = clampPosition(this.greenPosition - this.waveformView.secondsToPixels(1.0));
                         updateDisplay();
                     }
                     return;
                 case R.id.green_plus_view:
                     if (isWaveformReady()) {
-                        int newPosition = clampPosition(this.waveformView.g(1.0) + this.greenPosition);
+                        int newPosition = clampPosition(this.waveformView.secondsToPixels(1.0) + this.greenPosition);
                         this.greenPosition = newPosition >= this.redPosition ? this.redPosition : newPosition;
                         updateDisplay();
                     }
@@ -371,7 +368,7 @@ public class TrimActivity extends BaseEditorActivity implements EditorView,
                 case R.id.red_minus_view:
                     if (isWaveformReady()) {
                         // Red moving down may not pass green.
-                        int newPosition = clampPosition(this.redPosition - this.waveformView.g(1.0));
+                        int newPosition = clampPosition(this.redPosition - this.waveformView.secondsToPixels(1.0));
                         this.redPosition = newPosition < this.greenPosition ? this.greenPosition : newPosition;
                         updateDisplay();
                     }
@@ -379,7 +376,7 @@ public class TrimActivity extends BaseEditorActivity implements EditorView,
                 case R.id.red_plus_view:
                     if (isWaveformReady()) {
                         // Red moving up is clamped only to maxPosition.
-                        this.redPosition = clampPosition(this.waveformView.g(1.0) + this.redPosition);
+                        this.redPosition = clampPosition(this.waveformView.secondsToPixels(1.0) + this.redPosition);
                         updateDisplay();
                     }
                     return;
@@ -392,14 +389,14 @@ public class TrimActivity extends BaseEditorActivity implements EditorView,
             switch (v.getId()) {
                 case R.id.red_minus_view:
                     if (isWaveformReady()) {
-                        int newPosition = clampPosition(this.redPosition - this.waveformView.g(1.0));
+                        int newPosition = clampPosition(this.redPosition - this.waveformView.secondsToPixels(1.0));
                         this.redPosition = newPosition < this.greenPosition ? this.greenPosition : newPosition;
                         updateDisplay();
                     }
                     return;
                 case R.id.red_plus_view:
                     if (isWaveformReady()) {
-                        this.redPosition = clampPosition(this.waveformView.g(1.0) + this.redPosition);
+                        this.redPosition = clampPosition(this.waveformView.secondsToPixels(1.0) + this.redPosition);
                         updateDisplay();
                     }
                     return;
@@ -419,7 +416,7 @@ public class TrimActivity extends BaseEditorActivity implements EditorView,
                 }
                 this.mediaPlayer.seekTo(newPosition);
             } else if (isWaveformReady()) {
-                this.greenPosition = clampPosition(this.greenPosition - this.waveformView.g(getTickInterval()));
+                this.greenPosition = clampPosition(this.greenPosition - this.waveformView.secondsToPixels(getTickInterval()));
                 updateDisplay();
             }
         });
@@ -436,7 +433,7 @@ public class TrimActivity extends BaseEditorActivity implements EditorView,
                 }
                 this.mediaPlayer.seekTo(newPosition);
             } else if (isWaveformReady()) {
-                int newPosition = clampPosition(this.greenPosition + this.waveformView.g(getTickInterval()));
+                int newPosition = clampPosition(this.greenPosition + this.waveformView.secondsToPixels(getTickInterval()));
                 this.greenPosition = newPosition >= this.redPosition ? this.redPosition : newPosition;
                 updateDisplay();
             }
@@ -497,12 +494,12 @@ public class TrimActivity extends BaseEditorActivity implements EditorView,
             this.loadingLayout.setVisibility(View.GONE);
             this.waveformLayout.setVisibility(View.VISIBLE);
             this.waveformView.setSoundFile(this.soundFile);
-            this.waveformView.d_4 = this.density;
-            this.waveformView.u.setTextSize((int)(12 * this.density));
+            this.waveformView.mDensity = this.density;
+            this.waveformView.mTimecodePaint.setTextSize((int)(12 * this.density));
             this.waveformView.invalidate();
             // Scroll state and label caches are reset so a newly selected file starts from a clean
             // view.
-            this.maxPosition = this.waveformView.i[this.waveformView.y];
+            this.maxPosition = this.waveformView.mLenByZoomLevel[this.waveformView.mZoomLevel];
             this.lastGreenValue = -1;
             this.lastRedValue = -1;
             this.isTouching = false;
@@ -638,7 +635,7 @@ public class TrimActivity extends BaseEditorActivity implements EditorView,
             return "";
         }
         return DurationFormatter.formatDuration(
-            (int) (1000 * this.waveformView.e(pixels)));
+            (int) (1000 * this.waveformView.pixelsToSeconds(pixels)));
     }
 
 }

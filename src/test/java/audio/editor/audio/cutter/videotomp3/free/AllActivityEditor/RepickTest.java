@@ -69,12 +69,12 @@ public class RepickTest {
         TestApp.waitUntil(() -> !trim.isLoading, 20_000);
         repick(trim, 20002, "b", null);
         TestApp.waitUntil(() -> !trim.isLoading && "b".equals(trim.trimPresenter.audioItem.title), 20_000);
-        assertEquals(4.0, trim.waveformView.e(trim.maxPosition), 0.2);
+        assertEquals(4.0, trim.waveformView.pixelsToSeconds(trim.maxPosition), 0.2);
         repick(trim, 20002, null, "c.mp3");
         TestApp.waitUntil(() -> !trim.isLoading && "c".equals(trim.trimPresenter.audioItem.title), 20_000);
-        assertEquals(5.0, trim.waveformView.e(trim.maxPosition), 0.2);
+        assertEquals(5.0, trim.waveformView.pixelsToSeconds(trim.maxPosition), 0.2);
         assertTrue(trim.infoView.getText().toString().startsWith("c,"));
-        double cut = trim.waveformView.e(trim.redPosition) - trim.waveformView.e(trim.greenPosition);
+        double cut = trim.waveformView.pixelsToSeconds(trim.redPosition) - trim.waveformView.pixelsToSeconds(trim.greenPosition);
         assertEquals(cut, TestMedia.duration(SaveSteps.save(trim, () -> trim.trimPresenter, "trimmed", 10002)), 0.1);
         trimController.pause().stop().destroy();
 
@@ -111,7 +111,7 @@ public class RepickTest {
             picker.viewPager.setCurrentItem(1);
             FileBrowserFragment browser = ((AudioSelectFragment) picker.pagerAdapter.items.get(1)).navigator.fileBrowser;
             TestApp.waitUntil(() -> browser.adapter != null && browser.adapter.getCount() > 0, 5_000);
-            browser.pathBar.b(music.getAbsolutePath());
+            browser.pathBar.cd(music.getAbsolutePath());
             PickAudioTest.tap(browser, fileName);
         }
         TestApp.waitUntil(picker::isFinishing, 10_000);

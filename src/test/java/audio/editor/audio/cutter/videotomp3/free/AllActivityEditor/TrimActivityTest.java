@@ -68,7 +68,7 @@ public class TrimActivityTest {
         activity.findViewById(R.id.green_plus_view).performClick();
         activity.findViewById(R.id.red_minus_view).performClick();
         activity.findViewById(R.id.red_minus_view).performClick();
-        double expected = activity.waveformView.e(activity.redPosition) - activity.waveformView.e(activity.greenPosition);
+        double expected = activity.waveformView.pixelsToSeconds(activity.redPosition) - activity.waveformView.pixelsToSeconds(activity.greenPosition);
 
         activity.findViewById(R.id.save_view).performClick();
         NameDialog nameDialog = (NameDialog) ShadowDialog.getLatestDialog();
@@ -109,7 +109,7 @@ public class TrimActivityTest {
         // counts up, 3.5 s land in the trim folder; the unreadable file ends in "Save failed"
         TrimAdvancedActivity advanced = Robolectric.buildActivity(TrimAdvancedActivity.class, new Intent(app,
                 TrimAdvancedActivity.class).putExtra("AUDIO", SaveSteps.item(TestMedia.tone(tmp.getRoot(), "six.mp3", 6), 6000))).setup().get();
-        advanced.rangeSeekBar.e(1000, 4500);
+        advanced.rangeSeekBar.setProgress(1000, 4500);
         advanced.findViewById(R.id.save_view).performClick();
         NameDialog advancedName = (NameDialog) ShadowDialog.getLatestDialog();
         TestApp.waitUntil(() -> advancedName.valid, 5_000);

@@ -67,17 +67,17 @@ public class TrimRulesTest {
         a.findViewById(R.id.play_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(a.isPlaying);
-        assertEquals(a.waveformView.d(100), a.mediaPlayer.getCurrentPosition(), 20);
+        assertEquals(a.waveformView.pixelsToMillisecs(100), a.mediaPlayer.getCurrentPosition(), 20);
         for (int i = 0; i < 60 && a.isPlaying; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertFalse(a.isPlaying);
-        assertEquals(a.waveformView.d(200), a.mediaPlayer.getCurrentPosition(), 150);
+        assertEquals(a.waveformView.pixelsToMillisecs(200), a.mediaPlayer.getCurrentPosition(), 150);
         controller.pause().stop().destroy();
 
         TrimAdvancedActivity advanced = Robolectric.buildActivity(TrimAdvancedActivity.class,
                 new Intent(TestApp.app(), TrimAdvancedActivity.class).putExtra("AUDIO", SaveSteps.item(tone, 10000))).setup().get();
-        advanced.rangeSeekBar.e(2000, 4000);
+        advanced.rangeSeekBar.setProgress(2000, 4000);
         advanced.findViewById(R.id.play_view).performClick();
         AudioPlayDialog3 preview = (AudioPlayDialog3) ShadowDialog.getLatestDialog();
         assertEquals("00:02   MP3", preview.descriptionView.getText().toString());
