@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import audio.editor.audio.cutter.videotomp3.free.AllActivityEditor.CompressActivity;
 import audio.editor.audio.cutter.videotomp3.free.AllActivityEditor.ConvertActivity;
@@ -236,7 +237,7 @@ public class AudioPickerFragment extends BaseFragment implements AudioSourceList
             }
             // A failed copy opens nothing and leaves the picker open.
             if (num != 0) {
-                ToastHelper.show(R.string.trim_failure_dialog_message, 1);
+                ToastHelper.show(R.string.trim_failure_dialog_message, Toast.LENGTH_LONG);
                 return;
             }
             // Rebuilds the destination path from the static fields, so from here on the item
@@ -280,7 +281,7 @@ public class AudioPickerFragment extends BaseFragment implements AudioSourceList
                         }
                         // With two already queued, only a toast is shown, and the return skips
                         // closeFragment.
-                        ToastHelper.show(R.string.select_mix_maximum_two_audio, 1);
+                        ToastHelper.show(R.string.select_mix_maximum_two_audio, Toast.LENGTH_LONG);
                         return;
                     }
                     case 10007:

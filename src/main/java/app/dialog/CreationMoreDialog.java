@@ -110,9 +110,9 @@ public class CreationMoreDialog extends Dialog implements CreationMoreView {
                             uri = Uri.fromFile(new File(presenter.audio.path));
                         }
                         // The plain strings are the standard send action and stream extra.
-                        Intent intent = new Intent("android.intent.action.SEND");
+                        Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("audio/*");
-                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        intent.putExtra(Intent.EXTRA_STREAM, uri);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         ((CreationMoreDialog) presenter.view).activity
                                 .startActivity(Intent.createChooser(intent,

@@ -2,6 +2,7 @@ package app.editor.flow;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import app.base.ToastHelper;
 import app.dialog.MixPlayDialog;
@@ -113,7 +114,7 @@ public class MixPresenter {
         }
 
         public void onError(int code) {
-            ToastHelper.show(R.string.audio_play_play_error, 1);
+            ToastHelper.show(R.string.audio_play_play_error, Toast.LENGTH_LONG);
             // Posted: a load error arrives while the dialog is built, before it shows.
             presenter.handler.post(() -> ((MixPlayDialog) presenter.view).dismissSafely());
         }

@@ -3,6 +3,7 @@ package app.editor.flow;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import app.dialog.VideoPlayDialog;
 import app.format.time.DurationFormatter;
@@ -124,7 +125,7 @@ public class PlayPauseController {
 
             @Override
             public void run() {
-                ToastHelper.show(R.string.audio_play_play_error, 1);
+                ToastHelper.show(R.string.audio_play_play_error, Toast.LENGTH_LONG);
                 ((VideoPlayDialog) this.listener.controller.view).dismissSafely();
             }
         }

@@ -2,6 +2,7 @@ package app.editor.flow;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import app.dialog.AudioPlayDialog;
 import app.format.time.DurationFormatter;
@@ -54,7 +55,7 @@ public class PlaybackPresenter {
                 @Override
                 public void run() {
                     // On error the toast shows first, then the dialog closes.
-                    ToastHelper.show(R.string.audio_play_play_error, 1);
+                    ToastHelper.show(R.string.audio_play_play_error, Toast.LENGTH_LONG);
                     ((AudioPlayDialog) PlaybackPresenter.this.view).dismissIfShowing();
                 }
             });

@@ -1,6 +1,7 @@
 package app.editor.flow;
 
 import android.os.CountDownTimer;
+import android.widget.Toast;
 
 import app.compat.resources.ContextUtils;
 import app.format.time.DurationFormatter;
@@ -56,7 +57,7 @@ public class SaveProgressTimer extends CountDownTimer {
             // Posted through the main executor so the toast is shown from the main thread.
             ContextUtils.getMainExecutor(MusicEditorApplication.getAppContext()).execute(ShowSaveSuccessLater.INSTANCE);
         } else {
-            ToastHelper.show(R.string.common_save_failed, 1);
+            ToastHelper.show(R.string.common_save_failed, Toast.LENGTH_LONG);
         }
     }
 }

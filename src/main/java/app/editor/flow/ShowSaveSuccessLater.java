@@ -1,5 +1,7 @@
 package app.editor.flow;
 
+import android.widget.Toast;
+
 import app.base.ToastHelper;
 import audio.editor.audio.cutter.videotomp3.free.R;
 
@@ -13,6 +15,6 @@ public final class ShowSaveSuccessLater implements Runnable {
     @Override
     public final void run() {
         int zero = SaveProgressTimer.ZERO;
-        ToastHelper.show(R.string.common_save_successfully, 1);
+        ToastHelper.show(R.string.common_save_successfully, Toast.LENGTH_LONG);
     }
 }

@@ -13,8 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Exactly one of list, error and loading views is shown at a time. The value 0 is View.VISIBLE and
- * 8 is View.GONE.
+ * Exactly one of list, error and loading views is shown at a time.
  */
 public class TrackListPresenter {
     public TrackListView view;
