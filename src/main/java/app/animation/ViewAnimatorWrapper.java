@@ -49,7 +49,7 @@ public final class ViewAnimatorWrapper {
         }
     }
 
-    public ViewAnimatorWrapper alpha2(float value) {
+    public ViewAnimatorWrapper alpha(float value) {
         View v = viewRef.get();
         if (v != null) {
             v.animate().alpha(value);
@@ -57,7 +57,7 @@ public final class ViewAnimatorWrapper {
         return this;
     }
 
-    public void cancel2() {
+    public void cancel() {
         View v = viewRef.get();
         if (v != null) {
             v.animate().cancel();
@@ -72,7 +72,7 @@ public final class ViewAnimatorWrapper {
         return this;
     }
 
-    public ViewAnimatorWrapper setListener2(AnimationListener listener) {
+    public ViewAnimatorWrapper setListener(AnimationListener listener) {
         View v = viewRef.get();
         if (v != null) {
             applyListener(v, listener);
@@ -106,14 +106,14 @@ public final class ViewAnimatorWrapper {
     /**
      * Queued property changes begin on the next frame anyway; start() only runs them at once.
      */
-    public void start2() {
+    public void start() {
         View v = viewRef.get();
         if (v != null) {
             v.animate().start();
         }
     }
 
-    public ViewAnimatorWrapper setDuration2(long duration) {
+    public ViewAnimatorWrapper setDuration(long duration) {
         View v = viewRef.get();
         if (v != null) {
             v.animate().setDuration(duration);

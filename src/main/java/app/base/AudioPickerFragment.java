@@ -120,15 +120,15 @@ public class AudioPickerFragment extends BaseFragment implements AudioSourceList
         if (mArguments != null) {
             // A missing "FROM" gives 10001, and for 10001 no loader runs, so the list is never
             // filled.
-            presenter.position = mArguments.getInt("FROM", 10001);
-            if (10001 != presenter.position) {
+            presenter.from = mArguments.getInt("FROM", 10001);
+            if (10001 != presenter.from) {
                 BackgroundTask infoLoader;
                 // These four ids load with ConvertInfoLoader and 10008, the tag tool id, with
                 // TagInfoLoader. All other ids use AudioInfoLoader.
-                if (10003 == presenter.position || 10004 == presenter.position
-                        || 20003 == presenter.position || 20004 == presenter.position) {
+                if (10003 == presenter.from || 10004 == presenter.from
+                        || 20003 == presenter.from || 20004 == presenter.from) {
                     infoLoader = new ConvertInfoLoader();
-                } else if (10008 == presenter.position) {
+                } else if (10008 == presenter.from) {
                     infoLoader = new TagInfoLoader();
                 } else {
                     infoLoader = new AudioInfoLoader();
@@ -170,7 +170,7 @@ public class AudioPickerFragment extends BaseFragment implements AudioSourceList
 
     /**
      * Copies the picked file off the UI thread behind a progress dialog, then routes the copy by
-     * presenter.position.
+     * presenter.from.
      */
     public static class CopyAudioTask extends AsyncTask<String, String, Integer> {
         public ProgressDialog progressDialog;
@@ -249,7 +249,7 @@ public class AudioPickerFragment extends BaseFragment implements AudioSourceList
             if (item != null) {
                 // Ids starting with 100 open an editor screen and ids starting with 200 run the
                 // matching mix action. Cases that return leave the picker open.
-                switch (presenter.position) {
+                switch (presenter.from) {
                     case 10002:
                         ActivityLauncher.start(MusicEditorApplication.getAppContext(), TrimActivity.class, 268435456, "AUDIO", item);
                         break;

@@ -39,7 +39,7 @@ public class VideoPickerFragment extends BaseFragment implements VideoSourceList
             AudioPlaybackController audioPlaybackController = VideoPickerFragment.this.presenter;
             VideoItem item = VideoPickerFragment.this.adapter.getItem(i);
             if (item != null) {
-                int from = audioPlaybackController.state;
+                int from = audioPlaybackController.from;
                 // 10005 is VideoCreation's tool id and opens the conversion screen. 20005 runs a
                 // mix action. Any other state returns early, and the activity stays open.
                 if (from == 10005) {
@@ -85,8 +85,8 @@ public class VideoPickerFragment extends BaseFragment implements VideoSourceList
 
         if (mArguments != null) {
             // A missing "FROM" gives 10001, which skips loading the video list.
-            presenter.state = mArguments.getInt("FROM", 10001);
-            if (10001 != presenter.state) {
+            presenter.from = mArguments.getInt("FROM", 10001);
+            if (10001 != presenter.from) {
                 presenter.loader.execute(new Void[0]);
             }
         }

@@ -129,8 +129,8 @@ public class AudioPlayDialog extends Dialog implements AudioPlayView2, DialogInt
 
                 String size = CommonUtils.formatSize(presenter.audio.size);
                 String duration = DurationFormatter.formatDuration(presenter.audio.duration);
-                // The description is size, duration and extra info, separated by three spaces.
-                String description = String.format("%s   %s   %s", size, duration, presenter.extraInfo);
+                // The description is size, duration and file path, separated by three spaces.
+                String description = String.format("%s   %s   %s", size, duration, presenter.filePath);
                 ((AudioPlayDialog) presenter.view).descriptionView.setText(description);
 
                 ((AudioPlayDialog) presenter.view).seekBar.setMax(presenter.audio.duration);

@@ -29,7 +29,7 @@ public class CreationMoreDialog extends Dialog implements CreationMoreView {
     public Activity    activity;
     public int         position;
     public AudioItem   audio;
-    public int         mode;
+    public int         toolId;
 
     public EditorState presenter;
 
@@ -128,13 +128,13 @@ public class CreationMoreDialog extends Dialog implements CreationMoreView {
         }
     };
 
-    public CreationMoreDialog(Activity activity, int position, AudioItem audio, int mode) {
+    public CreationMoreDialog(Activity activity, int position, AudioItem audio, int toolId) {
         super(activity, R.style.CommonDialogStyle);
 
         this.activity = activity;
         this.position = position;
         this.audio = audio;
-        this.mode = mode;
+        this.toolId = toolId;
 
         setContentView(R.layout.creation_more_dialog);
 
@@ -153,7 +153,7 @@ public class CreationMoreDialog extends Dialog implements CreationMoreView {
 
         // The presenter is created last. The click listeners read presenter.view and
         // presenter.audio, which are only needed once the dialog is showing.
-        this.presenter = new EditorState(this, this.position, this.audio, this.mode);
+        this.presenter = new EditorState(this, this.position, this.audio, this.toolId);
     }
 
     /**

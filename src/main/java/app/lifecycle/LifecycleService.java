@@ -11,38 +11,38 @@ import androidx.lifecycle.ServiceLifecycleDispatcher;
  * A Service whose lifecycle events are posted through ServiceLifecycleDispatcher.
  */
 public class LifecycleService extends Service implements LifecycleOwner {
-    public final ServiceLifecycleDispatcher lifecycleRegistry = new ServiceLifecycleDispatcher(this);
+    public final ServiceLifecycleDispatcher dispatcher = new ServiceLifecycleDispatcher(this);
 
     @Override
     public Lifecycle getLifecycle() {
-        return lifecycleRegistry.mRegistry;
+        return dispatcher.mRegistry;
     }
 
     @Override
     public IBinder onBind(Intent intent) {
         // Binding counts as a start. Null is returned, so no binder is offered to clients.
-        lifecycleRegistry.postDispatchRunnable(Lifecycle.Event.ON_START);
+        dispatcher.postDispatchRunnable(Lifecycle.Event.ON_START);
         return null;
     }
 
     @Override
     public void onCreate() {
         // Events are posted before the super calls, in the order the service receives them.
-        lifecycleRegistry.postDispatchRunnable(Lifecycle.Event.ON_CREATE);
+        dispatcher.postDispatchRunnable(Lifecycle.Event.ON_CREATE);
         super.onCreate();
     }
 
     @Override
     public void onDestroy() {
         // ON_STOP is posted before ON_DESTROY, so observers see a stop first.
-        lifecycleRegistry.postDispatchRunnable(Lifecycle.Event.ON_STOP);
-        lifecycleRegistry.postDispatchRunnable(Lifecycle.Event.ON_DESTROY);
+        dispatcher.postDispatchRunnable(Lifecycle.Event.ON_STOP);
+        dispatcher.postDispatchRunnable(Lifecycle.Event.ON_DESTROY);
         super.onDestroy();
     }
 
     @Override
     public void onStart(Intent intent, int startId) {
-        lifecycleRegistry.postDispatchRunnable(Lifecycle.Event.ON_START);
+        dispatcher.postDispatchRunnable(Lifecycle.Event.ON_START);
         super.onStart(intent, startId);
     }
 

@@ -17,12 +17,12 @@ public class SimplePlayer implements
 		
 		void onStarted();
 		void onCompleted();
-		void onError2(int code);
-		void onPrepared2();
+		void onError(int code);
+		void onPrepared();
 	}
 	
 	/**
-	 * Before onPrepared has set prepared, a call loads the path; onPrepared2 then lets the caller start.
+	 * Before onPrepared has set prepared, a call loads the path; onPrepared then lets the caller start.
 	 */
 	public void start() {
 		try {
@@ -38,7 +38,7 @@ public class SimplePlayer implements
 			ex.printStackTrace();
 			
 			if (listener != null) {
-				listener.onError2(-10003);
+				listener.onError(-10003);
 			}
 		}
 	}
@@ -46,7 +46,7 @@ public class SimplePlayer implements
 	public void load() {
 		if (TextUtils.isEmpty(path)) {
 			if (listener != null) {
-				listener.onError2(-10001);
+				listener.onError(-10001);
 			}
 			return;
 		}
@@ -69,7 +69,7 @@ public class SimplePlayer implements
 				+ "/" + new File(path).length()).printStackTrace();
 			
 			if (listener != null) {
-				listener.onError2(-10002);
+				listener.onError(-10002);
 			}
 		}
 	}
@@ -88,7 +88,7 @@ public class SimplePlayer implements
 		prepared = true;
 		
 		if (listener != null) {
-			listener.onPrepared2();
+			listener.onPrepared();
 		}
 	}
 	
@@ -102,7 +102,7 @@ public class SimplePlayer implements
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
 		if (listener != null) {
-			listener.onError2(what);
+			listener.onError(what);
 		}
 		// Returning true marks the error as handled, so MediaPlayer does not also call
 		// onCompletion.

@@ -35,15 +35,15 @@ public class PlayClickListener implements View.OnClickListener {
                 // State 2 makes the row show the playing animation when the adapter rebinds.
                 item.state = 2;
                 ((MergeActivity) controller.activity).mergeAdapter.notifyDataSetChanged();
-                SimplePlayer oldPlayer = controller.task;
+                SimplePlayer oldPlayer = controller.player;
                 if (oldPlayer != null) {
                     // Releases the old player before dropping its reference, so its media
                     // resources are freed.
                     oldPlayer.release();
-                    controller.task = null;
+                    controller.player = null;
                 }
                 SimplePlayer player = new SimplePlayer();
-                controller.task = player;
+                controller.player = player;
                 player.path = item.path;
                 player.listener = new ActivityTaskCallback(controller);
                 player.load();

@@ -147,12 +147,12 @@ public class ContextUtils {
     * API 23 and later go through Context.getColor, which applies the theme. Older releases read
     * from Resources without one.
     */
-   public static int getColor2(Context context, int id) {
-      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ContextUtils.SystemServices.getColor3(context, id) : context.getResources().getColor(id);
+   public static int getColor(Context context, int id) {
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ContextUtils.SystemServices.getColor(context, id) : context.getResources().getColor(id);
    }
 
    public static class SystemServices {
-      public static int getColor3(Context context, int id) {
+      public static int getColor(Context context, int id) {
          return context.getColor(id);
       }
 

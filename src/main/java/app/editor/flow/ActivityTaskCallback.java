@@ -19,9 +19,9 @@ public class ActivityTaskCallback implements SimplePlayer.Callback {
     }
 
     @Override
-    public void onPrepared2() {
+    public void onPrepared() {
         // Starts playback as soon as preparation ends.
-        controller.task.start();
+        controller.player.start();
     }
 
     @Override
@@ -32,7 +32,7 @@ public class ActivityTaskCallback implements SimplePlayer.Callback {
     }
 
     @Override
-    public void onError2(int error) {
+    public void onError(int error) {
         if (!controller.activity.isFinishing()) {
             controller.onItemReady(controller.currentItem);
         }

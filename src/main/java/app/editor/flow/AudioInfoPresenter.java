@@ -11,8 +11,8 @@ import app.screen.AudioInfoView;
 
 public class AudioInfoPresenter {
     public AudioItem audioFile;
-    public NameDialog toolbar;
-    public ProcessingDialog sidebar;
+    public NameDialog nameDialog;
+    public ProcessingDialog progressDialog;
     public float speed;
     public AudioInfoView view;
 

@@ -25,7 +25,7 @@ public class AudioPlaybackController {
     public VideoItem currentItem;
     public ListLoader loader;
     public SinglePlayer player;
-    public int state;
+    public int from;
 
     public AudioPlaybackController(VideoSourceListener view) {
         // The callback reads view through the outer instance, so it sees the field assigned below

@@ -18,7 +18,7 @@ public class CompressInfoBinder {
     public CompressView view;
     public AudioItem audio;
 
-    public NameDialog config;
+    public NameDialog nameDialog;
     public ProcessingDialog progressDialog;
 
     /**

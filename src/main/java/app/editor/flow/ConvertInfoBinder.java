@@ -20,7 +20,7 @@ public class ConvertInfoBinder {
     public ConvertView view;
     public AudioItem audio;
     public ProcessingDialog progressDialog;
-    public NameDialog playerController;
+    public NameDialog nameDialog;
 
     public final void showAudioInfo() {
         String info1 = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_title), audio.title);

@@ -35,6 +35,6 @@ public class CreationDeleteAllListener implements CommonDialog.OkCallback {
             }
         }
         Toast.makeText(((CreationMoreDialog) owner.view).activity, R.string.creation_delete_success, Toast.LENGTH_LONG).show();
-        new DeleteTagTask(owner.endPosition).execute();
+        new DeleteTagTask(owner.toolId).execute();
     }
 }

@@ -27,7 +27,7 @@ public class CreationDeleteListener implements CommonDialog.OkCallback {
                 return;
             }
             Toast.makeText(((CreationMoreDialog) owner.view).activity, R.string.creation_delete_success, Toast.LENGTH_LONG).show();
-            new DeleteAudioTask(owner.startPosition, owner.endPosition).execute();
+            new DeleteAudioTask(owner.position, owner.toolId).execute();
         }
     }
 

@@ -8,14 +8,14 @@ import app.view.CreationMoreView;
  */
 public class EditorState {
     public CreationMoreView view;
-    public int startPosition;
+    public int position;
     public AudioItem audio;
-    public int endPosition;
+    public int toolId;
 
-    public EditorState(CreationMoreView view, int startPosition, AudioItem audio, int endPosition) {
+    public EditorState(CreationMoreView view, int position, AudioItem audio, int toolId) {
         this.view = view;
-        this.startPosition = startPosition;
+        this.position = position;
         this.audio = audio;
-        this.endPosition = endPosition;
+        this.toolId = toolId;
     }
 }

@@ -17,9 +17,9 @@ public class MergeTaskController {
     public MergeView activity;
     public ArrayList<AudioItem> items;
     public AudioItem currentItem;
-    public NameDialog binding;
-    public ProcessingDialog listBinding;
-    public SimplePlayer task;
+    public NameDialog nameDialog;
+    public ProcessingDialog progressDialog;
+    public SimplePlayer player;
 
     public MergeTaskController(MergeView activity) {
         this.activity = activity;
@@ -33,9 +33,9 @@ public class MergeTaskController {
         if (item != null) {
             item.state = 1;
             ((MergeActivity) activity).adapter.notifyDataSetChanged();
-            if (task != null) {
-                task.release();
-                task = null;
+            if (player != null) {
+                player.release();
+                player = null;
             }
         }
     }

@@ -17,11 +17,11 @@ import app.view.MuteView;
  * Mute screen state. startRatio and endRatio start at -1. view must be a MuteActivity.
  */
 public class MuteInfoBinder {
-    public AudioPlayDialog2 config;
+    public AudioPlayDialog2 previewDialog;
     public MuteView view;
     public AudioItem audio;
     public ProcessingDialog progressDialog;
-    public NameDialog playerController;
+    public NameDialog nameDialog;
 
     public float startRatio = -1;
     public float endRatio = -1;

@@ -13,7 +13,7 @@ import app.base.ToastHelper;
 import audio.editor.audio.cutter.videotomp3.free.R;
 
 public class PlaybackPresenter {
-    public String extraInfo;
+    public String filePath;
     public Handler handler;
     public AudioItem audio;
     public ProgressPlayer player;
@@ -80,10 +80,10 @@ public class PlaybackPresenter {
     /**
      * The view must be an AudioPlayDialog, since every callback casts it.
      */
-    public PlaybackPresenter(AudioPlayView2 view, AudioItem model, String filePath, float speed) {
+    public PlaybackPresenter(AudioPlayView2 view, AudioItem audio, String filePath, float speed) {
         this.view = view;
-        this.audio = model;
-        this.extraInfo = filePath;
+        this.audio = audio;
+        this.filePath = filePath;
         this.speed = speed;
         this.handler = new Handler(Looper.getMainLooper());
     }

@@ -19,10 +19,10 @@ public class PresenterTaskCallback implements SimplePlayer.Callback {
     }
 
     @Override
-    public void onPrepared2() {
-        // Starts playback once preparation ends. presenter.loadTask must still be set at this
+    public void onPrepared() {
+        // Starts playback once preparation ends. presenter.player must still be set at this
         // point.
-        presenter.loadTask.start();
+        presenter.player.start();
     }
 
     @Override
@@ -34,7 +34,7 @@ public class PresenterTaskCallback implements SimplePlayer.Callback {
     }
 
     @Override
-    public void onError2(int error) {
+    public void onError(int error) {
         if (((AudioPickerFragment) presenter.view).getActivity() != null && !((AudioPickerFragment) presenter.view).getActivity().isFinishing()) {
             presenter.onItemReady(presenter.currentItem);
         }

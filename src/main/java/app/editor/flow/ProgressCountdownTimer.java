@@ -22,9 +22,9 @@ public class ProgressCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // A dismiss failure is only logged, so the result below is still reported.
-        if (this.binder.progressView != null && this.binder.progressView.isShowing()) {
+        if (this.binder.progressDialog != null && this.binder.progressDialog.isShowing()) {
             try {
-                this.binder.progressView.dismiss();
+                this.binder.progressDialog.dismiss();
             }
             catch (Exception ex) {
                 ex.printStackTrace();
@@ -53,7 +53,7 @@ public class ProgressCountdownTimer extends CountDownTimer {
     @Override
     public void onTick(final long millisUntilFinished) {
         // Skips updates once the host is finishing or the dialog is gone.
-        if (!this.binder.host.isFinishing() && this.binder.progressView != null && this.binder.progressView.isShowing()) {
+        if (!this.binder.host.isFinishing() && this.binder.progressDialog != null && this.binder.progressDialog.isShowing()) {
             // Progress assumes a 6000 ms timer: 1500 ms left gives (6000 - 1500) / 6000 = 0.75, so
             // 75%; with duration 200, time is 150. A longer timer gives negative percentages at
             // first.
@@ -63,7 +63,7 @@ public class ProgressCountdownTimer extends CountDownTimer {
             final TrimInfoBinder binder = this.binder;
             final int time = (int)(per * binder.duration * 0.01f);
             // Both times are multiplied by 1000 before formatting.
-            binder.progressView.progressView.setText(String.format(MusicEditorApplication.getAppContext().getString(R.string.common_progress_value), per, DurationFormatter.formatDuration(time * 1000), DurationFormatter.formatDuration((int)this.binder.duration * 1000)));
+            binder.progressDialog.progressView.setText(String.format(MusicEditorApplication.getAppContext().getString(R.string.common_progress_value), per, DurationFormatter.formatDuration(time * 1000), DurationFormatter.formatDuration((int)this.binder.duration * 1000)));
         }
     }
 }

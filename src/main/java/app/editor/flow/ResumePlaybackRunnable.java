@@ -13,15 +13,15 @@ import java.util.Objects;
  * Resumes the controller's TrackPlayer, then resets the play-pause image whatever the outcome.
  */
 public class ResumePlaybackRunnable implements Runnable {
-    public final PlayPauseController.PlayerErrorListener outer;
+    public final PlayPauseController.PlayerErrorListener listener;
 
     public ResumePlaybackRunnable(PlayPauseController.PlayerErrorListener listener) {
-        outer = listener;
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        TrackPlayer player = outer.controller.player;
+        TrackPlayer player = listener.controller.player;
         // A null player throws here, before the try block.
         Objects.requireNonNull(player);
         try {
@@ -43,6 +43,6 @@ public class ResumePlaybackRunnable implements Runnable {
                 ((PlayPauseController.PlayerErrorListener) errorListener).onError(-10003);
             }
         }
-        ((VideoPlayDialog) outer.controller.view).playPauseView.setImageResource(R.drawable.play_pause);
+        ((VideoPlayDialog) listener.controller.view).playPauseView.setImageResource(R.drawable.play_pause);
     }
 }

@@ -17,8 +17,8 @@ public class ReverseInfoBinder {
     public ReverseHost host;
     public AudioItem audioInfo;
 
-    public NameDialog view;
-    public ProcessingDialog progressView;
+    public NameDialog nameDialog;
+    public ProcessingDialog progressDialog;
 
     public ReverseInfoBinder(ReverseHost host) {
         this.host = host;

@@ -22,8 +22,8 @@ public class SongListPresenter {
 
     public AudioSourceListener view;
     public AudioItem currentItem;
-    public int position;
-    public SimplePlayer loadTask;
+    public int from;
+    public SimplePlayer player;
 
     public SongListPresenter(AudioSourceListener view) {
         this.view = view;
@@ -87,9 +87,9 @@ public class SongListPresenter {
         if (item != null) {
             item.playState = 1;
             ((AudioPickerFragment) view).adapter.notifyDataSetChanged();
-            if (loadTask != null) {
-                loadTask.release();
-                loadTask = null;
+            if (player != null) {
+                player.release();
+                player = null;
             }
         }
     }
@@ -106,9 +106,9 @@ public class SongListPresenter {
         currentItem = item;
         item.playState = 2;
         ((AudioPickerFragment) view).adapter.notifyDataSetChanged();
-        loadTask = new SimplePlayer();
-        loadTask.path = item.path;
-        loadTask.listener = new PresenterTaskCallback(this);
-        loadTask.start();
+        player = new SimplePlayer();
+        player.path = item.path;
+        player.listener = new PresenterTaskCallback(this);
+        player.start();
     }
 }

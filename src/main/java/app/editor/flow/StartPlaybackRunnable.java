@@ -13,26 +13,26 @@ import java.util.Objects;
  * Applies both mix volumes, starts both players together and always resets the play-pause image.
  */
 public class StartPlaybackRunnable implements Runnable {
-    public final MixPresenter.Listener outer;
+    public final MixPresenter.Listener listener;
 
     public StartPlaybackRunnable(MixPresenter.Listener listener) {
-        outer = listener;
+        this.listener = listener;
     }
 
     @Override
     public void run() {
         // volumes are kept as percentages
-        float firstVolume = outer.presenter.firstVolume * 0.01F;
-        MediaPlayer firstPlayer = outer.presenter.player.firstPlayer;
+        float firstVolume = listener.presenter.firstVolume * 0.01F;
+        MediaPlayer firstPlayer = listener.presenter.player.firstPlayer;
         if (firstPlayer != null) {
             firstPlayer.setVolume(firstVolume, firstVolume);
         }
-        float secondVolume = outer.presenter.secondVolume * 0.01F;
-        MediaPlayer secondPlayer = outer.presenter.player.secondPlayer;
+        float secondVolume = listener.presenter.secondVolume * 0.01F;
+        MediaPlayer secondPlayer = listener.presenter.player.secondPlayer;
         if (secondPlayer != null) {
             secondPlayer.setVolume(secondVolume, secondVolume);
         }
-        DualPlayer dualPlayer = outer.presenter.player;
+        DualPlayer dualPlayer = listener.presenter.player;
         // A missing dualPlayer throws here, outside the try, so the error listener is not called.
         Objects.requireNonNull(dualPlayer);
         try {
@@ -57,6 +57,6 @@ public class StartPlaybackRunnable implements Runnable {
                 ((MixPresenter.Listener) errorListener).onError(-10003);
             }
         }
-        ((MixPlayDialog) outer.presenter.view).playPauseView.setImageResource(R.drawable.play_pause);
+        ((MixPlayDialog) listener.presenter.view).playPauseView.setImageResource(R.drawable.play_pause);
     }
 }

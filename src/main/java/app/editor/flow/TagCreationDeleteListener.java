@@ -9,7 +9,7 @@ import app.dialog.CreationMoreDialog;
 import app.task.DeleteTagTask;
 
 /**
- * Deletes no file here and does not check audio. Only endPosition reaches DeleteTagTask, after the
+ * Deletes no file here and does not check audio. Only toolId reaches DeleteTagTask, after the
  * toast.
  */
 public class TagCreationDeleteListener implements CommonDialog.OkCallback {
@@ -20,7 +20,7 @@ public class TagCreationDeleteListener implements CommonDialog.OkCallback {
     public void onOk(CommonDialog dialog) {
         Toast.makeText(((CreationMoreDialog) owner.view).activity, R.string.creation_delete_success, Toast.LENGTH_LONG).show();
 
-        new DeleteTagTask(owner.endPosition).execute();
+        new DeleteTagTask(owner.toolId).execute();
 
     }
 

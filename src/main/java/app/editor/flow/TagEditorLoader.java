@@ -29,11 +29,11 @@ import java.io.InputStreamReader;
 public class TagEditorLoader {
     public TagView view;
     public AudioItem audio;
-    public NameDialog playerController;
-    public ProcessingDialog progressDialog2;
+    public NameDialog nameDialog;
+    public ProcessingDialog processingDialog;
     public String outputPath;
     public boolean saved;
-    public float volume;
+    public float durationMs;
     public boolean isReady;
 
     public String title;

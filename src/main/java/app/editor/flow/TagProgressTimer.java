@@ -13,7 +13,7 @@ import audio.editor.audio.cutter.videotomp3.free.MusicEditorApplication;
 import audio.editor.audio.cutter.videotomp3.free.R;
 
 /**
- * Shows tag-save progress in progressDialog2 while counting down, then closes it and reports the
+ * Shows tag-save progress in processingDialog while counting down, then closes it and reports the
  * result held in binder.saved.
  */
 public class TagProgressTimer extends CountDownTimer {
@@ -27,9 +27,9 @@ public class TagProgressTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // The dismiss is wrapped so that a failure there never stops the result handling below.
-        if (binder.progressDialog2 != null && binder.progressDialog2.isShowing()) {
+        if (binder.processingDialog != null && binder.processingDialog.isShowing()) {
             try {
-                binder.progressDialog2.dismiss();
+                binder.processingDialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -55,15 +55,15 @@ public class TagProgressTimer extends CountDownTimer {
             return;
         }
 
-        if (binder.progressDialog2 != null && binder.progressDialog2.isShowing()) {
+        if (binder.processingDialog != null && binder.processingDialog.isShowing()) {
             // progress in percent of an 8 second run
             int progress = (int) ((8000.0f - millisUntilFinished * 1.0f) / 8000.0f * 100);
             // With 4000 ms left, progress is 50, so a volume of 120 shows as 60.
-            int percentage = (int) (binder.volume * progress * 0.01f);
-            binder.progressDialog2.progressView.setText(String.format(MusicEditorApplication.getAppContext().getString(R.string.common_progress_value),
+            int percentage = (int) (binder.durationMs * progress * 0.01f);
+            binder.processingDialog.progressView.setText(String.format(MusicEditorApplication.getAppContext().getString(R.string.common_progress_value),
                     progress,
                     DurationFormatter.formatDuration(percentage),
-                    DurationFormatter.formatDuration((int) binder.volume)));
+                    DurationFormatter.formatDuration((int) binder.durationMs)));
         }
     }
 

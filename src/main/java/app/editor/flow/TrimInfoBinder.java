@@ -17,10 +17,10 @@ public class TrimInfoBinder {
     public TrimHost host;
     public AudioItem audioInfo;
 
-    public NameDialog view;
-    public AudioPlayDialog3 rangeView;
+    public NameDialog nameDialog;
+    public AudioPlayDialog3 playDialog;
     public float duration;
-    public ProcessingDialog progressView;
+    public ProcessingDialog progressDialog;
     public float startPos = -1, endPos = -1;
     public boolean saved;
     public String outputPath;

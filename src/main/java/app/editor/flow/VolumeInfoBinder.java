@@ -17,7 +17,7 @@ public class VolumeInfoBinder {
     public VolumeView view;
     public AudioItem audio;
     public ProcessingDialog progressDialog;
-    public NameDialog playerController;
+    public NameDialog nameDialog;
 
     /**
      * Shows title, duration and path, then sets the volume bar to 0–40 with 22 selected. Every

@@ -35,8 +35,8 @@ public class MuteActivity extends BaseEditorActivity implements MuteView {
         findViewById(R.id.back_view).setOnClickListener(v -> finish());
         findViewById(R.id.select_audio_view).setOnClickListener(v -> SelectActivity.start(this, 20013));
         findViewById(R.id.preview_view).setOnClickListener(v -> {
-            binder.config = new AudioPlayDialog2(this, binder.audio, startPosition(), endPosition());
-            binder.config.show();
+            binder.previewDialog = new AudioPlayDialog2(this, binder.audio, startPosition(), endPosition());
+            binder.previewDialog.show();
         });
         findViewById(R.id.save_view).setOnClickListener(v -> saveMuted());
         titleTextView = findViewById(R.id.title_view);

@@ -77,17 +77,17 @@ public class TagActivity extends BaseEditorActivity implements TagView {
     public void showNameDialog() {
         File folder = new File(ToolIds.outputPathFor(10008), "Audio");
         folder.mkdirs();
-        loader.playerController = new NameDialog(this, loader.audio.title, folder.getPath());
-        loader.playerController.confirmListener = name -> {
+        loader.nameDialog = new NameDialog(this, loader.audio.title, folder.getPath());
+        loader.nameDialog.confirmListener = name -> {
             loader.outputPath = new File(folder, name + loader.audio.path.substring(loader.audio.path.lastIndexOf('.'))).getPath();
-            loader.volume = loader.audio.duration;
+            loader.durationMs = loader.audio.duration;
             loader.saved = false;
             FfmpegCommand command = new FfmpegCommand();
             command.listener = new FfmpegCommand.Listener() {
                 @Override
                 public void onStart() {
-                    loader.progressDialog2 = new ProcessingDialog(TagActivity.this);
-                    loader.progressDialog2.show();
+                    loader.processingDialog = new ProcessingDialog(TagActivity.this);
+                    loader.processingDialog.show();
                 }
 
                 @Override
@@ -109,7 +109,7 @@ public class TagActivity extends BaseEditorActivity implements TagView {
                 "-metadata", "disc=" + discEditText.getText(), "-metadata", "track=" + trackEditText.getText(),
                 loader.outputPath});
         };
-        loader.playerController.show();
+        loader.nameDialog.show();
     }
 
     @Override

@@ -42,8 +42,8 @@ public class TrimAdvancedActivity extends BaseEditorActivity implements TrimHost
         findViewById(R.id.my_creations_view).setOnClickListener(v -> CreationActivity.start(this, 10002));
         findViewById(R.id.select_audio_view).setOnClickListener(v -> SelectActivity.start(this, 20002));
         findViewById(R.id.play_view).setOnClickListener(v -> {
-            binder.rangeView = new AudioPlayDialog3(this, binder.audioInfo, startPosition(), endPosition());
-            binder.rangeView.show();
+            binder.playDialog = new AudioPlayDialog3(this, binder.audioInfo, startPosition(), endPosition());
+            binder.playDialog.show();
         });
         findViewById(R.id.save_view).setOnClickListener(v -> saveTrimmed());
         titleText = findViewById(R.id.title_text_view);
@@ -113,16 +113,16 @@ public class TrimAdvancedActivity extends BaseEditorActivity implements TrimHost
         final String folder = ToolIds.outputPathFor(10002);
         final String extension = path.lastIndexOf('.') > path.lastIndexOf('/') ? path.substring(path.lastIndexOf('.')) : ".mp3";
         binder.duration = (end - start) / 1000f;
-        binder.view = new NameDialog(this, binder.audioInfo.title, folder);
-        binder.view.confirmListener = name -> {
+        binder.nameDialog = new NameDialog(this, binder.audioInfo.title, folder);
+        binder.nameDialog.confirmListener = name -> {
             binder.outputPath = new File(folder, name + extension).getPath();
             binder.saved = false;
             FfmpegCommand command = new FfmpegCommand();
             command.listener = new FfmpegCommand.Listener() {
                 @Override
                 public void onStart() {
-                    binder.progressView = new ProcessingDialog(TrimAdvancedActivity.this);
-                    binder.progressView.show();
+                    binder.progressDialog = new ProcessingDialog(TrimAdvancedActivity.this);
+                    binder.progressDialog.show();
                 }
 
                 @Override
@@ -140,7 +140,7 @@ public class TrimAdvancedActivity extends BaseEditorActivity implements TrimHost
             command.execute(new String[]{"-i", path, "-ss", String.format(Locale.US, "%.3f", start / 1000f),
                     "-to", String.format(Locale.US, "%.3f", end / 1000f), "-vn", binder.outputPath});
         };
-        binder.view.show();
+        binder.nameDialog.show();
     }
 
     @Override

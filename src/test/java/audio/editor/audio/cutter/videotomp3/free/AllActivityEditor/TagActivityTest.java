@@ -54,7 +54,7 @@ public class TagActivityTest {
         TestApp.waitUntil(() -> nameDialog.valid, 5_000);
         nameDialog.nameView.setText("tagged");
         nameDialog.findViewById(R.id.ok_view).performClick();
-        TestApp.waitUntil(() -> activity.loader.saved || !activity.loader.progressDialog2.isShowing(), 30_000);
+        TestApp.waitUntil(() -> activity.loader.saved || !activity.loader.processingDialog.isShowing(), 30_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
 
         assertEquals("Saved successfully", ShadowToast.getTextOfLatestToast());

@@ -121,7 +121,7 @@ public class TrimActivityTest {
         advancedName.findViewById(R.id.ok_view).performClick();
         TestApp.waitUntil(() -> advanced.binder.saved, 20_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3050));
-        assertEquals("50% (00:01 / 00:03)", advanced.binder.progressView.progressView.getText().toString());
+        assertEquals("50% (00:01 / 00:03)", advanced.binder.progressDialog.progressView.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         next = shadowOf(app).getNextStartedActivity();
         assertEquals(CreationActivity.class.getName(), next.getComponent().getClassName());
