@@ -62,18 +62,18 @@ public class CommonUtils {
      * rethrowing.
      */
     public static <V> V getUninterruptibly(Future<V> future) throws ExecutionException {
-        boolean z = false;
+        boolean interrupted = false;
         while (true) {
             try {
                 V v = future.get();
-                if (z) {
+                if (interrupted) {
                     Thread.currentThread().interrupt();
                 }
                 return v;
             } catch (InterruptedException e) {
-                z = true;
+                interrupted = true;
             } catch (Throwable th) {
-                if (z) {
+                if (interrupted) {
                     Thread.currentThread().interrupt();
                 }
                 throw th;
@@ -94,8 +94,8 @@ public class CommonUtils {
             callback.b(t);
         } catch (RemoteException e) {
             p0_2.l("#007 Could not call remote method.", e);
-        } catch (NullPointerException e2) {
-            p0_2.j("NullPointerException occurs when invoking a method from a delegating listener.", e2);
+        } catch (NullPointerException e) {
+            p0_2.j("NullPointerException occurs when invoking a method from a delegating listener.", e);
         }
     }
 
@@ -121,11 +121,11 @@ public class CommonUtils {
     }
 
     public static boolean removeEach(Set<?> set, Iterator<?> iterator) {
-        boolean z = false;
+        boolean modified = false;
         while (iterator.hasNext()) {
-            z |= set.remove(iterator.next());
+            modified |= set.remove(iterator.next());
         }
-        return z;
+        return modified;
     }
 
     public static byte[] padToBlock(byte[] x) {
@@ -150,15 +150,15 @@ public class CommonUtils {
         if (!(collection instanceof Set) || collection.size() <= set.size()) {
             return removeEach(set, collection.iterator());
         }
-        boolean z = false;
+        boolean modified = false;
         Iterator<?> it = set.iterator();
         while (it.hasNext()) {
             if (collection.contains(it.next())) {
                 it.remove();
-                z = true;
+                modified = true;
             }
         }
-        return z;
+        return modified;
     }
 
 

@@ -3,6 +3,7 @@ package app.base;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,7 +33,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.ArrayList;
+import java.util.List;
 
 import app.editor.flow.SongListPresenter;
 import app.selector.AudioListAdapter;
@@ -92,14 +93,11 @@ public class AudioPickerFragment extends BaseFragment implements AudioSourceList
     public AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         // sourcePath must be set before the task starts, because doInBackground copies from
         // sourcePath, not from the item's path.
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
-            //*******A. audio file path*********//
-            sourcePath = adapter.getItem(i).path;
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+            sourcePath = adapter.getItem(position).path;
 
-            //*********B. audio selected item*******//
-            selectedItem = adapter.getItem(i).copy();
+            selectedItem = adapter.getItem(position).copy();
 
-            //*********passed all 3 attributes to AsyncTask*********//
 
                new CopyAudioTask((Activity)getContext(),presenter,selectedItem).execute();
 
@@ -199,7 +197,6 @@ public class AudioPickerFragment extends BaseFragment implements AudioSourceList
         @Override
         public Integer doInBackground(String... strArr) {
 
-            //*********Data storage path********//
 
             //noinspection ConstantConditions
             outputDir = new File(MusicEditorApplication.tempAudioFile.getAbsolutePath());
@@ -212,16 +209,16 @@ public class AudioPickerFragment extends BaseFragment implements AudioSourceList
             // returns -1.
             fileName = sourcePath.substring(sourcePath.lastIndexOf("/") + 1);
             fileName = fileName.replace(" ", "");
-            File sourceFile1 = new File(sourcePath);
+            File sourceFile = new File(sourcePath);
             // A copy already there (an earlier pick, perhaps still queued for a mix, of a file with
             // the same name) is kept: this one gets a numbered name.
             String copyName = fileName;
             for (int n = 1; new File(outputDir, fileName).exists(); n++) {
                 fileName = n + copyName;
             }
-            File destinationFile1 = new File(outputDir.getAbsolutePath() + "/" + fileName);
+            File destinationFile = new File(outputDir.getAbsolutePath() + "/" + fileName);
             try {
-                copyFile(sourceFile1, destinationFile1);
+                copyFile(sourceFile, destinationFile);
             } catch (IOException e) {
                 e.printStackTrace();
                 return 1;
@@ -231,32 +228,32 @@ public class AudioPickerFragment extends BaseFragment implements AudioSourceList
         }
 
         @Override
-        public void onPostExecute(Integer num) {
+        public void onPostExecute(Integer result) {
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
             // A failed copy opens nothing and leaves the picker open.
-            if (num != 0) {
+            if (result != 0) {
                 ToastHelper.show(R.string.trim_failure_dialog_message, Toast.LENGTH_LONG);
                 return;
             }
             // Rebuilds the destination path from the static fields, so from here on the item
             // points at the temp copy, not the original file.
-            String ss = "" + outputDir.getAbsolutePath() + "/" + fileName;
-            item.size = new File(ss).length();
-            item.path = new File(ss).getAbsolutePath();
+            String copyPath = "" + outputDir.getAbsolutePath() + "/" + fileName;
+            item.size = new File(copyPath).length();
+            item.path = new File(copyPath).getAbsolutePath();
 
             if (item != null) {
                 // Ids starting with 100 open an editor screen and ids starting with 200 run the
                 // matching mix action. Cases that return leave the picker open.
                 switch (presenter.from) {
                     case 10002:
-                        ActivityLauncher.start(MusicEditorApplication.getAppContext(), TrimActivity.class, 268435456, "AUDIO", item);
+                        ActivityLauncher.start(MusicEditorApplication.getAppContext(), TrimActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", item);
                         break;
                     // This path adds to the mix list without the two-item check used below.
                     case 10003:
                     case 20003: {
-                        ArrayList mixItems = (ArrayList) CreationStore.getInstance().mixItems;
+                        List<AudioItem> mixItems = CreationStore.getInstance().mixItems;
                         if (mixItems != null) {
                             mixItems.add(item);
                         }
@@ -264,7 +261,7 @@ public class AudioPickerFragment extends BaseFragment implements AudioSourceList
                         return;
                     }
                     case 10004:
-                        ActivityLauncher.start(MusicEditorApplication.getAppContext(), ConvertActivity.class, 268435456, "AUDIO", item);
+                        ActivityLauncher.start(MusicEditorApplication.getAppContext(), ConvertActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", item);
                         break;
                     case 10006:
                     case 20006: {
@@ -272,7 +269,7 @@ public class AudioPickerFragment extends BaseFragment implements AudioSourceList
                         if (CreationStore.getInstance().getMixCount() < 2) {
                             // The item is added only while fewer than two are queued, so this path
                             // never pushes the list past two.
-                            ArrayList mixItems = (ArrayList) CreationStore.getInstance().mixItems;
+                            List<AudioItem> mixItems = CreationStore.getInstance().mixItems;
                             if (mixItems != null) {
                                 mixItems.add(item);
                             }
@@ -285,28 +282,28 @@ public class AudioPickerFragment extends BaseFragment implements AudioSourceList
                         return;
                     }
                     case 10007:
-                        ActivityLauncher.start(MusicEditorApplication.getAppContext(), CompressActivity.class, 268435456, "AUDIO", item);
+                        ActivityLauncher.start(MusicEditorApplication.getAppContext(), CompressActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", item);
                         break;
                     case 10008:
-                        ActivityLauncher.start(MusicEditorApplication.getAppContext(), TagActivity.class, 268435456, "AUDIO", item);
+                        ActivityLauncher.start(MusicEditorApplication.getAppContext(), TagActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", item);
                         break;
                     case 10009:
-                        ActivityLauncher.start(MusicEditorApplication.getAppContext(), SplitActivity.class, 268435456, "AUDIO", item);
+                        ActivityLauncher.start(MusicEditorApplication.getAppContext(), SplitActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", item);
                         break;
                     case 10010:
-                        ActivityLauncher.start(MusicEditorApplication.getAppContext(), ReverseActivity.class, 268435456, "AUDIO", item);
+                        ActivityLauncher.start(MusicEditorApplication.getAppContext(), ReverseActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", item);
                         break;
                     case 10011:
-                        ActivityLauncher.start(MusicEditorApplication.getAppContext(), SpeedActivity.class, 268435456, "AUDIO", item);
+                        ActivityLauncher.start(MusicEditorApplication.getAppContext(), SpeedActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", item);
                         break;
                     case 10012:
-                        ActivityLauncher.start(MusicEditorApplication.getAppContext(), RemoveActivity.class, 268435456, "AUDIO", item);
+                        ActivityLauncher.start(MusicEditorApplication.getAppContext(), RemoveActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", item);
                         break;
                     case 10013:
-                        ActivityLauncher.start(MusicEditorApplication.getAppContext(), MuteActivity.class, 268435456, "AUDIO", item);
+                        ActivityLauncher.start(MusicEditorApplication.getAppContext(), MuteActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", item);
                         break;
                     case 10014:
-                        ActivityLauncher.start(MusicEditorApplication.getAppContext(), VolumeActivity.class, 268435456, "AUDIO", item);
+                        ActivityLauncher.start(MusicEditorApplication.getAppContext(), VolumeActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", item);
                         break;
                     case 20001:
                         new DefaultMixAction(item).execute();

@@ -35,9 +35,9 @@ public class VideoPickerFragment extends BaseFragment implements VideoSourceList
     public VideoListAdapter adapter;
 
     public AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             AudioPlaybackController audioPlaybackController = VideoPickerFragment.this.presenter;
-            VideoItem item = VideoPickerFragment.this.adapter.getItem(i);
+            VideoItem item = VideoPickerFragment.this.adapter.getItem(position);
             if (item != null) {
                 int from = audioPlaybackController.from;
                 // 10005 is VideoCreation's tool id and opens the conversion screen. 20005 runs a

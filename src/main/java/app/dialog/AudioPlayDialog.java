@@ -50,14 +50,14 @@ public class AudioPlayDialog extends Dialog implements AudioPlayView2, DialogInt
                 if (player.prepared) {
                     if (player.isPlaying()) {
                         presenter.player.pause();
-                        ((AudioPlayDialog) presenter.view).playPauseView.setImageResource(R.drawable.play_play);
+                        playPauseView.setImageResource(R.drawable.play_play);
                     } else {
                         presenter.player.start();
-                        ((AudioPlayDialog) presenter.view).playPauseView.setImageResource(R.drawable.play_pause);
+                        playPauseView.setImageResource(R.drawable.play_pause);
                     }
                 }
             } else if (id == R.id.root_layout) {
-                ((AudioPlayDialog) presenter.view).dismissIfShowing();
+                dismissIfShowing();
             }
         }
     };
@@ -74,7 +74,7 @@ public class AudioPlayDialog extends Dialog implements AudioPlayView2, DialogInt
                     // scale and goes straight to seekTo.
                     mediaPlayer.seekTo(progress);
                 }
-                ((AudioPlayDialog) presenter.view).startTimeView.setText(DurationFormatter.formatDuration(progress));
+                startTimeView.setText(DurationFormatter.formatDuration(progress));
             }
         }
         @Override
@@ -89,8 +89,7 @@ public class AudioPlayDialog extends Dialog implements AudioPlayView2, DialogInt
     public AudioPlayDialog(Context context, AudioItem model, String path, float speed) {
         super(context, R.style.CommonDialogStyle);
 
-        // Created before any view lookup. The listeners reach the views through presenter.view,
-        // which is this dialog.
+        // Created before any view lookup. The listeners reach the player through presenter.
         presenter = new PlaybackPresenter(this, model, path, speed);
 
         setContentView(R.layout.audio_play_dialog);
@@ -118,26 +117,25 @@ public class AudioPlayDialog extends Dialog implements AudioPlayView2, DialogInt
         if (audio != null) {
             String audioPath = audio.path;
             if (!TextUtils.isEmpty(audioPath)) {
-                AudioPlayDialog view = (AudioPlayDialog) presenter.view;
                 // The cover comes from the audio file itself, with a default drawable as fallback.
                 CoverImageLoader.load(R.drawable.select_audio_cover_default,
                         Glide.with(MusicEditorApplication.getAppContext())
                                 .load(presenter.audio.path))
-                        .into(view.coverView);
+                        .into(coverView);
 
-                ((AudioPlayDialog) presenter.view).titleView.setText(presenter.audio.title);
+                titleView.setText(presenter.audio.title);
 
                 String size = CommonUtils.formatSize(presenter.audio.size);
                 String duration = DurationFormatter.formatDuration(presenter.audio.duration);
                 // The description is size, duration and file path, separated by three spaces.
                 String description = String.format("%s   %s   %s", size, duration, presenter.filePath);
-                ((AudioPlayDialog) presenter.view).descriptionView.setText(description);
+                descriptionView.setText(description);
 
-                ((AudioPlayDialog) presenter.view).seekBar.setMax(presenter.audio.duration);
-                ((AudioPlayDialog) presenter.view).seekBar.setProgress(0);
+                seekBar.setMax(presenter.audio.duration);
+                seekBar.setProgress(0);
 
-                ((AudioPlayDialog) presenter.view).startTimeView.setText(DurationFormatter.formatDuration(0));
-                ((AudioPlayDialog) presenter.view).endTimeView.setText(duration);
+                startTimeView.setText(DurationFormatter.formatDuration(0));
+                endTimeView.setText(duration);
 
                 ProgressPlayer player = new ProgressPlayer();
                 presenter.player = player;
@@ -173,7 +171,7 @@ public class AudioPlayDialog extends Dialog implements AudioPlayView2, DialogInt
                 return;
             }
         }
-        ((AudioPlayDialog) presenter.view).dismissIfShowing();
+        dismissIfShowing();
     }
 
     /**

@@ -62,19 +62,18 @@ public class AudioPlayDialog2 extends Dialog implements AudioView, DialogInterfa
         if (item != null) {
             String path = item.path;
             if (!TextUtils.isEmpty(path)) {
-                AudioPlayDialog2 dialog = (AudioPlayDialog2) presenter.view;
                 CoverImageLoader.withPlaceholder(R.drawable.select_audio_cover_default,
-                        ImageLoader.with(MusicEditorApplication.getInstance()).load(presenter.audio.path)).into(dialog.coverView);
-                ((AudioPlayDialog2) presenter.view).titleView.setText(presenter.audio.title);
+                        ImageLoader.with(MusicEditorApplication.getInstance()).load(presenter.audio.path)).into(coverView);
+                titleView.setText(presenter.audio.title);
                 // The description reads size, duration and format, separated by three spaces each.
                 String size = CommonUtils.formatSize(presenter.audio.size);
                 String duration = DurationFormatter.format(presenter.audio.duration);
-                ((AudioPlayDialog2) presenter.view).descriptionView.setText(
+                descriptionView.setText(
                         String.format("%s   %s   %s", size, duration, presenter.audio.format));
-                ((AudioPlayDialog2) presenter.view).seekBar.setMax(presenter.audio.duration);
-                ((AudioPlayDialog2) presenter.view).seekBar.setProgress(0);
-                ((AudioPlayDialog2) presenter.view).startTimeView.setText(DurationFormatter.format(0));
-                ((AudioPlayDialog2) presenter.view).endTimeView.setText(duration);
+                seekBar.setMax(presenter.audio.duration);
+                seekBar.setProgress(0);
+                startTimeView.setText(DurationFormatter.format(0));
+                endTimeView.setText(duration);
                 // The option and path are set before start(), so start() sees them.
                 ProgressPlayer player = new ProgressPlayer();
                 presenter.player = player;
@@ -84,7 +83,7 @@ public class AudioPlayDialog2 extends Dialog implements AudioView, DialogInterfa
                 return;
             }
         }
-        ((AudioPlayDialog2) presenter.view).dismissSafely();
+        dismissSafely();
     }
 
     public View.OnClickListener clickListener = new View.OnClickListener() {
@@ -98,14 +97,14 @@ public class AudioPlayDialog2 extends Dialog implements AudioView, DialogInterfa
                 if (player.prepared) {
                     if (player.isPlaying()) {
                         presenter.player.pause();
-                        ((AudioPlayDialog2) presenter.view).playPauseView.setImageResource(R.drawable.play_play);
+                        playPauseView.setImageResource(R.drawable.play_play);
                     } else {
                         presenter.player.resume();
-                        ((AudioPlayDialog2) presenter.view).playPauseView.setImageResource(R.drawable.play_pause);
+                        playPauseView.setImageResource(R.drawable.play_pause);
                     }
                 }
             } else if (id == R.id.root_layout) {
-                ((AudioPlayDialog2) presenter.view).dismissSafely();
+                dismissSafely();
             }
         }
     };
@@ -122,7 +121,7 @@ public class AudioPlayDialog2 extends Dialog implements AudioView, DialogInterfa
                 if (mediaPlayer != null && player.prepared) {
                     mediaPlayer.seekTo(progress);
                 }
-                ((AudioPlayDialog2) presenter.view).startTimeView.setText(DurationFormatter.format(progress));
+                startTimeView.setText(DurationFormatter.format(progress));
             }
         }
 

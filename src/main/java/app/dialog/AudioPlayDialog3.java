@@ -40,8 +40,8 @@ public class AudioPlayDialog3 extends Dialog implements AudioPlayView, DialogInt
   public AudioPlayDialog3(Context context, AudioItem item, int start, int end) {
     super(context, R.style.CommonDialogStyle);
 
-    // Built before setContentView. The rest of the constructor reads the views and the item back
-    // through the presenter.
+    // Built before setContentView. The rest of the constructor reads the item back through the
+    // presenter.
     presenter = new AudioPlayPresenter(this, item, start, end);
 
     setContentView(R.layout.audio_play_dialog);
@@ -67,18 +67,17 @@ public class AudioPlayDialog3 extends Dialog implements AudioPlayView, DialogInt
     if (audioItem != null) {
       String path = audioItem.path;
       if (!TextUtils.isEmpty(path)) {
-        AudioPlayDialog3 screen = (AudioPlayDialog3) presenter.view;
         CoverImageLoader.withPlaceholder(R.drawable.select_audio_cover_default,
-            GlideRequests.with(MusicEditorApplication.getInstance()).load(presenter.item.path)).into(screen.coverView);
-        ((AudioPlayDialog3) presenter.view).titleView.setText(presenter.item.title);
+            GlideRequests.with(MusicEditorApplication.getInstance()).load(presenter.item.path)).into(coverView);
+        titleView.setText(presenter.item.title);
         // Length of the clip in the same units as start and end. For example, start 5000 and end
         // 12000 give 7000, which is used for both the description and the seek bar maximum.
         String duration = DurationFormatter.format(presenter.end - presenter.start);
-        ((AudioPlayDialog3) presenter.view).descriptionView.setText(String.format("%s   %s", duration, presenter.item.info));
-        ((AudioPlayDialog3) presenter.view).seekBar.setMax(presenter.end - presenter.start);
-        ((AudioPlayDialog3) presenter.view).seekBar.setProgress(0);
-        ((AudioPlayDialog3) presenter.view).startTimeView.setText(DurationFormatter.format(0));
-        ((AudioPlayDialog3) presenter.view).endTimeView.setText(duration);
+        descriptionView.setText(String.format("%s   %s", duration, presenter.item.info));
+        seekBar.setMax(presenter.end - presenter.start);
+        seekBar.setProgress(0);
+        startTimeView.setText(DurationFormatter.format(0));
+        endTimeView.setText(duration);
         ProgressPlayer player = new ProgressPlayer();
         presenter.player = player;
         player.option = presenter.playerListener;
@@ -88,7 +87,7 @@ public class AudioPlayDialog3 extends Dialog implements AudioPlayView, DialogInt
         return;
       }
     }
-    ((AudioPlayDialog3) presenter.view).dismissSafely();
+    dismissSafely();
   }
 
 
@@ -138,14 +137,14 @@ public class AudioPlayDialog3 extends Dialog implements AudioPlayView, DialogInt
         if (player.prepared) {
           if (player.isPlaying()) {
             presenter.player.pause();
-            ((AudioPlayDialog3) presenter.view).playPauseView.setImageResource(R.drawable.play_play);
+            playPauseView.setImageResource(R.drawable.play_play);
           } else {
             presenter.player.resume();
-            ((AudioPlayDialog3) presenter.view).playPauseView.setImageResource(R.drawable.play_pause);
+            playPauseView.setImageResource(R.drawable.play_pause);
           }
         }
       } else if (id == R.id.root_layout) {
-        ((AudioPlayDialog3) presenter.view).dismissSafely();
+        dismissSafely();
       }
     }
   };
@@ -158,7 +157,7 @@ public class AudioPlayDialog3 extends Dialog implements AudioPlayView, DialogInt
       if (fromUser) {
         // progress is relative to the start of the clip
         presenter.player.seek(presenter.start + progress);
-        ((AudioPlayDialog3) presenter.view).startTimeView.setText(DurationFormatter.format(progress));
+        startTimeView.setText(DurationFormatter.format(progress));
       }
     }
 

@@ -41,7 +41,7 @@ public class CreationMoreDialog extends Dialog implements CreationMoreView {
                 case R.id.delete_all_view: {
                     // The confirmation is built on the activity, not on this dialog, so it stays
                     // open after the menu is dismissed.
-                    CommonDialog dialog = new CommonDialog(((CreationMoreDialog) presenter.view).activity);
+                    CommonDialog dialog = new CommonDialog(activity);
                     dialog.titleView.setText(R.string.common_notice);
                     dialog.messageView.setText(R.string.creation_delete_all_confirm_message);
                     dialog.cancelView.setText(R.string.common_no);
@@ -51,18 +51,18 @@ public class CreationMoreDialog extends Dialog implements CreationMoreView {
                     dialog.okCallback = new CreationDeleteAllListener(presenter);
                     // The confirmation is shown before this menu is dismissed.
                     dialog.show();
-                    ((CreationMoreDialog) presenter.view).dismissIfShowing();
+                    dismissIfShowing();
                     break;
                 }
                 case R.id.delete_view: {
-                    CommonDialog dialog = new CommonDialog(((CreationMoreDialog) presenter.view).activity);
+                    CommonDialog dialog = new CommonDialog(activity);
                     dialog.titleView.setText(R.string.common_notice);
                     dialog.messageView.setText(R.string.creation_delete_confirm_message);
                     dialog.cancelView.setText(R.string.common_no);
                     dialog.okView.setText(R.string.common_yes);
                     dialog.okCallback = new CreationDeleteListener(presenter);
                     dialog.show();
-                    ((CreationMoreDialog) presenter.view).dismissIfShowing();
+                    dismissIfShowing();
                     break;
                 }
                 case R.id.details_view:
@@ -82,7 +82,7 @@ public class CreationMoreDialog extends Dialog implements CreationMoreView {
                         // Sections are separated by a line holding a single space.
                         StringBuffer buffer = new StringBuffer().append(title).append("\n \n").append(duration)
                                 .append("\n \n").append(size).append("\n \n").append(path);
-                        CommonDialog dialog = new CommonDialog(((CreationMoreDialog) presenter.view).activity);
+                        CommonDialog dialog = new CommonDialog(activity);
                         dialog.titleView.setText(R.string.creation_details);
                         dialog.messageView.setText(buffer.toString());
                         // Only OK is visible. With no callback set, it just closes the details
@@ -90,14 +90,14 @@ public class CreationMoreDialog extends Dialog implements CreationMoreView {
                         dialog.cancelView.setVisibility(View.GONE);
                         dialog.show();
                     }
-                    ((CreationMoreDialog) presenter.view).dismissIfShowing();
+                    dismissIfShowing();
                     break;
                 case R.id.root_layout:
-                    ((CreationMoreDialog) presenter.view).dismissIfShowing();
+                    dismissIfShowing();
                     break;
                 case R.id.set_as_ringtone_and_more_view:
-                    new SetAsRingtoneDialog(((CreationMoreDialog) presenter.view).activity, presenter.audio).show();
-                    ((CreationMoreDialog) presenter.view).dismissIfShowing();
+                    new SetAsRingtoneDialog(activity, presenter.audio).show();
+                    dismissIfShowing();
                     break;
                 case R.id.share_view:
                     // Any failure while building the intent or starting the chooser is logged, and
@@ -114,13 +114,13 @@ public class CreationMoreDialog extends Dialog implements CreationMoreView {
                         intent.setType("audio/*");
                         intent.putExtra(Intent.EXTRA_STREAM, uri);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        ((CreationMoreDialog) presenter.view).activity
+                        activity
                                 .startActivity(Intent.createChooser(intent,
                                         MusicEditorApplication.getAppContext().getString(R.string.creation_share_title)));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                    ((CreationMoreDialog) presenter.view).dismissIfShowing();
+                    dismissIfShowing();
                     break;
                 default:
                     break;
@@ -151,8 +151,8 @@ public class CreationMoreDialog extends Dialog implements CreationMoreView {
         TextView detailsView = findViewById(R.id.details_view);
         detailsView.setOnClickListener(clickListener);
 
-        // The presenter is created last. The click listeners read presenter.view and
-        // presenter.audio, which are only needed once the dialog is showing.
+        // The presenter is created last. The click listeners read presenter and presenter.audio,
+        // which are only needed once the dialog is showing.
         this.presenter = new EditorState(this, this.position, this.audio, this.toolId);
     }
 

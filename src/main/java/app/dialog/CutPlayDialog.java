@@ -59,18 +59,17 @@ public class CutPlayDialog extends Dialog implements TrimView, DialogInterface.O
         if (item != null) {
             String path = item.path;
             if (!TextUtils.isEmpty(path)) {
-                CutPlayDialog dialog = (CutPlayDialog) presenter.view;
                 CoverImageLoader.withPlaceholder(R.drawable.select_audio_cover_default,
-                        ImageLoader.with(MusicEditorApplication.getInstance()).load(presenter.audio.path)).into(dialog.coverView);
-                ((CutPlayDialog) presenter.view).titleView.setText(presenter.audio.title);
+                        ImageLoader.with(MusicEditorApplication.getInstance()).load(presenter.audio.path)).into(coverView);
+                titleView.setText(presenter.audio.title);
                 // length of the audio without the cut segment
                 String duration = DurationFormatter.format(presenter.audio.duration - presenter.endPosition + presenter.startPosition);
-                ((CutPlayDialog) presenter.view).descriptionView.setText(
+                descriptionView.setText(
                         String.format("%s   %s", duration, presenter.audio.format));
-                ((CutPlayDialog) presenter.view).seekBar.setMax(presenter.audio.duration - presenter.endPosition + presenter.startPosition);
-                ((CutPlayDialog) presenter.view).seekBar.setProgress(0);
-                ((CutPlayDialog) presenter.view).startTimeView.setText(DurationFormatter.format(0));
-                ((CutPlayDialog) presenter.view).endTimeView.setText(duration);
+                seekBar.setMax(presenter.audio.duration - presenter.endPosition + presenter.startPosition);
+                seekBar.setProgress(0);
+                startTimeView.setText(DurationFormatter.format(0));
+                endTimeView.setText(duration);
                 ProgressPlayer player = new ProgressPlayer();
                 presenter.player = player;
                 player.option = presenter.playerListener;
@@ -79,7 +78,7 @@ public class CutPlayDialog extends Dialog implements TrimView, DialogInterface.O
                 return;
             }
         }
-        ((CutPlayDialog) presenter.view).dismissSafely();
+        dismissSafely();
     }
 
     public View.OnClickListener clickListener = new View.OnClickListener() {
@@ -92,14 +91,14 @@ public class CutPlayDialog extends Dialog implements TrimView, DialogInterface.O
                 if (player.prepared) {
                     if (player.isPlaying()) {
                         presenter.player.pause();
-                        ((CutPlayDialog) presenter.view).playPauseView.setImageResource(R.drawable.play_play);
+                        playPauseView.setImageResource(R.drawable.play_play);
                     } else {
                         presenter.player.resume();
-                        ((CutPlayDialog) presenter.view).playPauseView.setImageResource(R.drawable.play_pause);
+                        playPauseView.setImageResource(R.drawable.play_pause);
                     }
                 }
             } else if (id == R.id.root_layout) {
-                ((CutPlayDialog) presenter.view).dismissSafely();
+                dismissSafely();
             }
         }
     };
@@ -125,7 +124,7 @@ public class CutPlayDialog extends Dialog implements TrimView, DialogInterface.O
                         mediaPlayer.seekTo(progress);
                     }
                 }
-                ((CutPlayDialog) presenter.view).startTimeView.setText(DurationFormatter.format(progress));
+                startTimeView.setText(DurationFormatter.format(progress));
             }
         }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import audio.editor.audio.cutter.videotomp3.free.R;
 
@@ -22,8 +21,6 @@ public class LoadingDialog extends Dialog implements View.OnClickListener {
 
         LinearLayout loadingLayout = findViewById(R.id.loading_layout);
         loadingLayout.setOnClickListener(this);
-
-        TextView loadingView = findViewById(R.id.loading_view);
     }
 
     @Override

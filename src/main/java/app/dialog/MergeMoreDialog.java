@@ -91,10 +91,10 @@ public class MergeMoreDialog extends Dialog implements MergeMoreView {
 
     public EditorArgs  presenter;
 
-    public MergeMoreDialog(Context context, int i, int count) {
+    public MergeMoreDialog(Context context, int position, int count) {
         super(context, R.style.CommonDialogStyle);
 
-        this.presenter = new EditorArgs(this, i, count);
+        this.presenter = new EditorArgs(this, position, count);
 
         setContentView(R.layout.merge_more_dialog);
 

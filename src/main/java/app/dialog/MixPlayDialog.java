@@ -32,9 +32,9 @@ public class MixPlayDialog extends Dialog implements MixView, DialogInterface.On
     public TextView startTimeView;
     public TextView endTimeView;
 
-    public MixPlayDialog(Context context, AudioItem audio, AudioItem secondAudio, String mode, int defaultVideoPosition, int defaultCutPosition) {
+    public MixPlayDialog(Context context, AudioItem audio, AudioItem secondAudio, String mode, int firstVolume, int secondVolume) {
         super(context, R.style.CommonDialogStyle);
-        presenter = new MixPresenter(this, audio, secondAudio, mode, defaultVideoPosition, defaultCutPosition);
+        presenter = new MixPresenter(this, audio, secondAudio, mode, firstVolume, secondVolume);
 
         setContentView(R.layout.mix_play_dialog);
         RelativeLayout rootLayout = findViewById(R.id.root_layout);
@@ -60,18 +60,18 @@ public class MixPlayDialog extends Dialog implements MixView, DialogInterface.On
                         int firstDuration = presenter.firstAudio.duration;
                         int secondDuration = presenter.secondAudio.duration;
                         // the mix lasts as long as the longer track in "longest" mode, else as the shorter one
-                        int max;
+                        int mixDuration;
                         if ("longest".equals(presenter.mode)) {
-                            max = Math.max(firstDuration, secondDuration);
+                            mixDuration = Math.max(firstDuration, secondDuration);
                         } else {
                             // Any mode other than "longest", including null, takes the shorter
                             // track. For example, 3000 and 5000 give 5000 in "longest" mode and
                             // 3000 otherwise.
-                            max = Math.min(firstDuration, secondDuration);
+                            mixDuration = Math.min(firstDuration, secondDuration);
                         }
-                        ((MixPlayDialog) presenter.view).startTimeView.setText(DurationFormatter.format(0));
-                        ((MixPlayDialog) presenter.view).endTimeView.setText(DurationFormatter.format(max));
-                        ((MixPlayDialog) presenter.view).seekBar.setMax(max);
+                        startTimeView.setText(DurationFormatter.format(0));
+                        endTimeView.setText(DurationFormatter.format(mixDuration));
+                        seekBar.setMax(mixDuration);
                         // The option and both paths are set before start(), so start() sees the
                         // full configuration.
                         DualPlayer player = new DualPlayer();
@@ -85,7 +85,7 @@ public class MixPlayDialog extends Dialog implements MixView, DialogInterface.On
                 }
             }
         }
-        ((MixPlayDialog) presenter.view).dismissSafely();
+        dismissSafely();
     }
 
     public View.OnClickListener clickListener = new View.OnClickListener() {
@@ -118,7 +118,7 @@ public class MixPlayDialog extends Dialog implements MixView, DialogInterface.On
                         if (listener != null) {
                             listener.onPause();
                         }
-                        ((MixPlayDialog) presenter.view).playPauseView.setImageResource(R.drawable.play_play);
+                        playPauseView.setImageResource(R.drawable.play_play);
                     } else {
                         player.paused = false;
                         // When both players are ready they resume in place and the listener is
@@ -133,11 +133,11 @@ public class MixPlayDialog extends Dialog implements MixView, DialogInterface.On
                         } else {
                             player.prepareBoth();
                         }
-                        ((MixPlayDialog) presenter.view).playPauseView.setImageResource(R.drawable.play_pause);
+                        playPauseView.setImageResource(R.drawable.play_pause);
                     }
                 }
             } else if (id == R.id.root_layout) {
-                ((MixPlayDialog) presenter.view).dismissSafely();
+                dismissSafely();
             }
         }
     };
@@ -168,7 +168,7 @@ public class MixPlayDialog extends Dialog implements MixView, DialogInterface.On
                         player.secondPlayer.seekTo(progress);
                     }
                 }
-                ((MixPlayDialog) presenter.view).startTimeView.setText(DurationFormatter.format(progress));
+                startTimeView.setText(DurationFormatter.format(progress));
             }
         }
 

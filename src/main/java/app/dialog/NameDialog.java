@@ -69,12 +69,12 @@ public class NameDialog extends Dialog {
       existingNames.add(defaultName.replace(" ", ""));
       // append an increasing number until the name is free
       String newName = defaultName;
-      int pos = 0;
+      int suffix = 0;
       // After 1000 taken candidates the loop gives up without setting any text.
       for (int i = 0; i < 1000; i++) {
         if (existingNames.contains(newName.replace(" ", ""))) {
-          pos++;
-          newName = TextJoiner.join(new StringBuilder(), defaultName, " ", pos);
+          suffix++;
+          newName = TextJoiner.join(new StringBuilder(), defaultName, " ", suffix);
         } else {
           // setText() fires the name watcher, which checks the suggestion again.
           nameView.setText(newName);

@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.media.RingtoneManager;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public class SetAsDialog extends Dialog implements SetAsView {
             try
             {
               // Only the first argument differs between the three option branches.
-              new RingtoneSetter().setAsSystemSound(4, ((AudioItem)presenter.first).path, ((AudioItem)presenter.first).title);
+              new RingtoneSetter().setAsSystemSound(RingtoneManager.TYPE_ALARM, ((AudioItem)presenter.first).path, ((AudioItem)presenter.first).title);
             }
             catch (Exception e)
             {
@@ -80,7 +81,7 @@ public class SetAsDialog extends Dialog implements SetAsView {
           if (PermissionChecker.hasPermission(((SetAsDialog)presenter.second).activity)) {
             try
             {
-              new RingtoneSetter().setAsSystemSound(2, ((AudioItem)presenter.first).path, ((AudioItem)presenter.first).title);
+              new RingtoneSetter().setAsSystemSound(RingtoneManager.TYPE_NOTIFICATION, ((AudioItem)presenter.first).path, ((AudioItem)presenter.first).title);
             }
             catch (Exception e)
             {
@@ -93,7 +94,7 @@ public class SetAsDialog extends Dialog implements SetAsView {
           if (PermissionChecker.hasPermission(((SetAsDialog)presenter.second).activity)) {
             try
             {
-              new RingtoneSetter().setAsSystemSound(1, ((AudioItem)presenter.first).path, ((AudioItem)presenter.first).title);
+              new RingtoneSetter().setAsSystemSound(RingtoneManager.TYPE_RINGTONE, ((AudioItem)presenter.first).path, ((AudioItem)presenter.first).title);
             }
             catch (Exception e)
             {

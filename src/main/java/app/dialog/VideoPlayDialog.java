@@ -66,18 +66,17 @@ public class VideoPlayDialog extends Dialog implements PlayerScreen, DialogInter
     if (videoItem != null) {
       String path = videoItem.path;
       if (!TextUtils.isEmpty(path)) {
-        VideoPlayDialog screen = (VideoPlayDialog) presenter.view;
         CoverImageLoader.withPlaceholder(R.drawable.select_audio_cover_default,
-            GlideRequests.with(MusicEditorApplication.getInstance()).load(presenter.item.path)).into(screen.coverView);
-        ((VideoPlayDialog) presenter.view).titleView.setText(presenter.item.title);
+            GlideRequests.with(MusicEditorApplication.getInstance()).load(presenter.item.path)).into(coverView);
+        titleView.setText(presenter.item.title);
         // The description shows size, duration and the caller's label, separated by three spaces.
         String size = CommonUtils.formatSize(presenter.item.size);
         String duration = DurationFormatter.format(presenter.item.duration);
-        ((VideoPlayDialog) presenter.view).descriptionView.setText(String.format("%s   %s   %s", size, duration, presenter.label));
-        ((VideoPlayDialog) presenter.view).seekBar.setMax(presenter.item.duration);
-        ((VideoPlayDialog) presenter.view).seekBar.setProgress(0);
-        ((VideoPlayDialog) presenter.view).startTimeView.setText(DurationFormatter.format(0));
-        ((VideoPlayDialog) presenter.view).endTimeView.setText(duration);
+        descriptionView.setText(String.format("%s   %s   %s", size, duration, presenter.label));
+        seekBar.setMax(presenter.item.duration);
+        seekBar.setProgress(0);
+        startTimeView.setText(DurationFormatter.format(0));
+        endTimeView.setText(duration);
         TrackPlayer player = new TrackPlayer();
         presenter.player = player;
         player.listener = presenter.playerListener;
@@ -86,7 +85,7 @@ public class VideoPlayDialog extends Dialog implements PlayerScreen, DialogInter
         return;
       }
     }
-    ((VideoPlayDialog) presenter.view).dismissSafely();
+    dismissSafely();
   }
 
   /**
@@ -135,7 +134,7 @@ public class VideoPlayDialog extends Dialog implements PlayerScreen, DialogInter
         if (mediaPlayer != null && player.started) {
           mediaPlayer.seekTo(progress);
         }
-        ((VideoPlayDialog) presenter.view).startTimeView.setText(DurationFormatter.format(progress));
+        startTimeView.setText(DurationFormatter.format(progress));
       }
     }
 

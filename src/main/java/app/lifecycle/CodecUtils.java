@@ -74,7 +74,7 @@ public class CodecUtils {
     /**
      * Returns {@code true} if the given {@code byte} is not a UTF-8 continuation byte.
      */
-    public static boolean isContinuation(byte value) {
+    public static boolean isNotContinuation(byte value) {
         // Continuation bytes 0x80 to 0xBF are -128 to -65 as signed values. For example, 0xBF is
         // -65 and returns false.
         return value > -65;
@@ -97,7 +97,7 @@ public class CodecUtils {
             throws MalformedUtf8Exception {
         // Lead bytes 0x80 to 0xC1 are rejected; 0xC0 and 0xC1 could only give overlong forms of
         // values below 0x80.
-        if (byte1 < (byte) 0xC2 || isContinuation(byte2)) {
+        if (byte1 < (byte) 0xC2 || isNotContinuation(byte2)) {
             throw MalformedUtf8Exception.invalidUtf8();
         }
         // Example: 0xC3 0xA9 gives (0x03 << 6) | 0x29 = 0xE9.
@@ -111,8 +111,8 @@ public class CodecUtils {
             int resultPos) throws MalformedUtf8Exception {
         // Lead 0xE0 needs a second byte of at least 0xA0 to avoid overlong forms. Lead 0xED with a
         // second byte of 0xA0 or more would encode a surrogate, 0xD800 to 0xDFFF.
-        if (isContinuation(byte2) || (byte1 == (byte) 0xE0 && byte2 < (byte) 0xA0)
-                || (byte1 == (byte) 0xED && byte2 >= (byte) 0xA0) || isContinuation(byte3)) {
+        if (isNotContinuation(byte2) || (byte1 == (byte) 0xE0 && byte2 < (byte) 0xA0)
+                || (byte1 == (byte) 0xED && byte2 >= (byte) 0xA0) || isNotContinuation(byte3)) {
             throw MalformedUtf8Exception.invalidUtf8();
         }
         // Example: 0xE2 0x82 0xAC gives 0x2000 | 0x80 | 0x2C = 0x20AC.
@@ -129,10 +129,10 @@ public class CodecUtils {
         // The shift test rejects code points below 0x10000 and above 0x10FFFF. Lead 0xF0 needs a
         // second byte of 0x90 or more. Lead 0xF4 needs one below 0x90, and higher leads always
         // fail.
-        if (isContinuation(byte2)
+        if (isNotContinuation(byte2)
                 || (((byte1 << 28) + (byte2 + 0x70)) >> 30) != 0
-                || isContinuation(byte3)
-                || isContinuation(byte4)) {
+                || isNotContinuation(byte3)
+                || isNotContinuation(byte4)) {
             throw MalformedUtf8Exception.invalidUtf8();
         }
         int codePoint =

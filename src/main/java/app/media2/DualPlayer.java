@@ -29,7 +29,7 @@ public class DualPlayer {
 	
 	public MediaPlayer.OnCompletionListener firstCompletionListener = new MediaPlayer.OnCompletionListener() {
 		@Override
-		public void onCompletion(MediaPlayer p1) {
+		public void onCompletion(MediaPlayer mp) {
 			if (syncListener != null) {
 				((SyncHandler) syncListener).onFirstComplete();
 			}
@@ -37,7 +37,7 @@ public class DualPlayer {
 	};
 	public MediaPlayer.OnErrorListener firstErrorListener = new MediaPlayer.OnErrorListener() {
 		@Override
-		public boolean onError(MediaPlayer p1, int what, int extra) {
+		public boolean onError(MediaPlayer mp, int what, int extra) {
 			if (syncListener != null) {
 				((SyncHandler) syncListener).onFirstPlayerError();
 			}
@@ -46,7 +46,7 @@ public class DualPlayer {
 	};
 	public MediaPlayer.OnPreparedListener firstPreparedListener = new MediaPlayer.OnPreparedListener() {
 		@Override
-		public void onPrepared(MediaPlayer p1) {
+		public void onPrepared(MediaPlayer mp) {
 			firstPrepared = true;
 			// Whichever player finishes preparing last triggers onBothPrepared through checkSync.
 			checkSync();
@@ -54,7 +54,7 @@ public class DualPlayer {
 	};
 	public MediaPlayer.OnCompletionListener secondCompletionListener = new MediaPlayer.OnCompletionListener() {
 		@Override
-		public void onCompletion(MediaPlayer p1) {
+		public void onCompletion(MediaPlayer mp) {
 			if (syncListener != null) {
 				((SyncHandler) syncListener).onSecondComplete();
 			}
@@ -62,7 +62,7 @@ public class DualPlayer {
 	};
 	public MediaPlayer.OnErrorListener secondErrorListener = new MediaPlayer.OnErrorListener() {
 		@Override
-		public boolean onError(MediaPlayer p1, int what, int extra) {
+		public boolean onError(MediaPlayer mp, int what, int extra) {
 			if (syncListener != null) {
 				((SyncHandler) syncListener).onSecondPlayerError();
 			}
@@ -71,7 +71,7 @@ public class DualPlayer {
 	};
 	public MediaPlayer.OnPreparedListener secondPreparedListener = new MediaPlayer.OnPreparedListener() {
 		@Override
-		public void onPrepared(MediaPlayer p1) {
+		public void onPrepared(MediaPlayer mp) {
 			secondPrepared = true;
 			checkSync();
 		}

@@ -40,7 +40,7 @@ public class SinglePlayer
 	}
 	
 	@Override
-	public void onCompletion(MediaPlayer p1) {
+	public void onCompletion(MediaPlayer mp) {
 		if (listener != null) {
 			((PlaybackCompletionCallback) listener).onPlaybackComplete(0);
 		}

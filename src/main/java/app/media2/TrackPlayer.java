@@ -85,7 +85,7 @@ public class TrackPlayer implements
 	}
 	
 	@Override
-	public void onPrepared(MediaPlayer p1) {
+	public void onPrepared(MediaPlayer mp) {
 		// started is the flag reportProgress checks, so positions are reported only after
 		// preparation.
 		started = true;
@@ -96,14 +96,14 @@ public class TrackPlayer implements
 	}
 	
 	@Override
-	public void onCompletion(MediaPlayer p1) {
+	public void onCompletion(MediaPlayer mp) {
 		if (listener != null) {
 			((PlayerErrorListener) listener).onPlaybackFinished();
 		}
 	}
 	
 	@Override
-	public boolean onError(MediaPlayer p1, int what, int extra) {
+	public boolean onError(MediaPlayer mp, int what, int extra) {
 		// what and extra are not passed on; only load failures report a code.
 		if (listener != null) {
 			((PlayerErrorListener) listener).onMediaError();

@@ -86,18 +86,18 @@ public class MergeListAdapter extends RecyclerView.Adapter<MergeListAdapter.Merg
                 viewHolder.playButton.setVisibility(View.VISIBLE);
                 viewHolder.playingView.setVisibility(View.GONE);
                 // playing_view must hold an AnimationDrawable, or this cast throws.
-                AnimationDrawable ad = (AnimationDrawable) viewHolder.playingView.getDrawable();
-                ad.stop();
+                AnimationDrawable animation = (AnimationDrawable) viewHolder.playingView.getDrawable();
+                animation.stop();
             } else if (item.state == 2) {
                 viewHolder.playButton.setVisibility(View.GONE);
                 viewHolder.playingView.setVisibility(View.VISIBLE);
-                AnimationDrawable ad = (AnimationDrawable) viewHolder.playingView.getDrawable();
-                ad.start();
+                AnimationDrawable animation = (AnimationDrawable) viewHolder.playingView.getDrawable();
+                animation.start();
             }
             viewHolder.playButton.setOnClickListener(new PlayClickListener(this, item));
             viewHolder.playingView.setOnClickListener(new SelectClickListener(this, item));
-            // Captures the bind-time position. g, e and m all call notifyDataSetChanged, so rows
-            // rebind with current positions.
+            // Captures the bind-time position. onMoveItem, onItemDragFinished and onItemDragStarted
+            // all call notifyDataSetChanged, so rows rebind with current positions.
             viewHolder.moreButton.setOnClickListener(new MoreClickListener(this, position));
         }
     }
@@ -120,14 +120,13 @@ public class MergeListAdapter extends RecyclerView.Adapter<MergeListAdapter.Merg
         if (callback == null) {
             return;
         }
+        MergeActivity.ListStateHandler handler = (MergeActivity.ListStateHandler) this.callback;
         if (getItemCount() > 0) {
-            MergeActivity.ListStateHandler callback1 = (MergeActivity.ListStateHandler) this.callback;
-            callback1.activity.listLayout.setVisibility(View.VISIBLE);
-            ((MergeActivity.ListStateHandler) this.callback).activity.emptyLayout.setVisibility(View.GONE);
+            handler.activity.listLayout.setVisibility(View.VISIBLE);
+            handler.activity.emptyLayout.setVisibility(View.GONE);
         } else {
-            MergeActivity.ListStateHandler callback1 = (MergeActivity.ListStateHandler) this.callback;
-            callback1.activity.listLayout.setVisibility(View.GONE);
-            ((MergeActivity.ListStateHandler) this.callback).activity.emptyLayout.setVisibility(View.VISIBLE);
+            handler.activity.listLayout.setVisibility(View.GONE);
+            handler.activity.emptyLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -48,9 +48,8 @@ public class PlayVideoListener implements View.OnClickListener {
         } catch (Exception e) {
             // The video could not be opened externally: play it in the app instead.
             if (holder.adapter.listener != null) {
-                VideoActionHandler listener =
-                        (VideoActionHandler) holder.adapter.listener;
-                AudioPlaybackController controller = listener.fragment.presenter;
+                AudioPlaybackController controller =
+                        ((VideoActionHandler) holder.adapter.listener).fragment.presenter;
                 if (item != null) {
                     VideoItem playingItem = controller.currentItem;
                     if (playingItem != null) {

@@ -21,9 +21,7 @@ public class RemoveVideoListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (holder.adapter.listener != null) {
-            VideoActionHandler listener =
-                    (VideoActionHandler) holder.adapter.listener;
-            listener.fragment.presenter.onItemFinished(item);
+            ((VideoActionHandler) holder.adapter.listener).fragment.presenter.onItemFinished(item);
         }
     }
 }

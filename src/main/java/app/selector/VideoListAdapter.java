@@ -98,8 +98,7 @@ public class VideoListAdapter extends BaseAdapter {
             AdSlot slot = 0 == position ? registry.topSlot : registry.middleSlot;
             final VideoItem item = getItem(position);
             if (item instanceof NativeAdItem) {
-                NativeAdItem adItem = (NativeAdItem) item;
-                slot = adItem.adSlot;
+                slot = ((NativeAdItem) item).adSlot;
             }
 
             // A new ad view is created on every call; convertView is not reused for ad rows.
@@ -152,13 +151,13 @@ public class VideoListAdapter extends BaseAdapter {
             if (item.state == 1) {
                 playView.setVisibility(View.VISIBLE);
                 playingView.setVisibility(View.GONE);
-                AnimationDrawable ad = (AnimationDrawable) playingView.getDrawable();
-                ad.stop();
+                AnimationDrawable animation = (AnimationDrawable) playingView.getDrawable();
+                animation.stop();
             } else if (item.state == 2) {
                 playView.setVisibility(View.GONE);
                 playingView.setVisibility(View.VISIBLE);
-                AnimationDrawable ad = (AnimationDrawable) playingView.getDrawable();
-                ad.start();
+                AnimationDrawable animation = (AnimationDrawable) playingView.getDrawable();
+                animation.start();
             }
 
             // Listeners are rebuilt on each bind so they refer to the item now shown in the row.

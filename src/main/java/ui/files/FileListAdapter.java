@@ -41,8 +41,8 @@ public class FileListAdapter extends BaseAdapter {
         return true;
     }
 
-    public FileListAdapter(List<FileItem> fileNames, Context context, int layoutResId) {
-        this.items = fileNames;
+    public FileListAdapter(List<FileItem> items, Context context, int layoutResId) {
+        this.items = items;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.context = context;
         this.layoutResId = layoutResId;
@@ -98,9 +98,9 @@ public class FileListAdapter extends BaseAdapter {
                 NativeAdLoader adLoader = (fileItem instanceof AdFileItem) ? ((AdFileItem) fileItem).nativeAdLoader : nativeAdLoader;
                 // A new container is built on every call, so ad rows never reuse convertView.
                 NativeAdContainer nativeAdContainer = new NativeAdContainer(context);
-                Resources r = AppContextHolder.context.getResources();
+                Resources resources = AppContextHolder.context.getResources();
                 // This is 120 dp in pixels, rounded: density 2.0 gives 240.5, stored as 240.
-                int heightPx = (int) (120 * r.getDisplayMetrics().density + 0.5F);
+                int heightPx = (int) (120 * resources.getDisplayMetrics().density + 0.5F);
                 nativeAdContainer.setHeight(heightPx);
                 nativeAdContainer.setNativeAdLoader(adLoader);
                 try {

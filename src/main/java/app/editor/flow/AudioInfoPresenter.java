@@ -21,12 +21,9 @@ public class AudioInfoPresenter {
      * duration, then path.
      */
     public final void showInfo() {
-        AudioInfoView audioInfoView = this.view;
-        ((SpeedActivity) audioInfoView).titleText.setText(String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_title), new Object[]{this.audioFile.title}));
-        AudioInfoView audioInfoView2 = this.view;
-        ((SpeedActivity) audioInfoView2).durationText.setText(String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_duration), new Object[]{DurationFormatter.formatDuration(this.audioFile.duration)}));
-        AudioInfoView audioInfoView3 = this.view;
-        ((SpeedActivity) audioInfoView3).pathText.setText(String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_path), new Object[]{this.audioFile.path}));
+        ((SpeedActivity) this.view).titleText.setText(String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_title), new Object[]{this.audioFile.title}));
+        ((SpeedActivity) this.view).durationText.setText(String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_duration), new Object[]{DurationFormatter.formatDuration(this.audioFile.duration)}));
+        ((SpeedActivity) this.view).pathText.setText(String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_path), new Object[]{this.audioFile.path}));
         ((SpeedActivity) this.view).speedSeekBar.setMax(15);
         ((SpeedActivity) this.view).speedSeekBar.setProgress(7);
     }

@@ -25,13 +25,13 @@ public class CompressInfoBinder {
      * Each cast to CompressActivity throws ClassCastException for any other CompressView.
      */
     public final void showAudioInfo() {
-        String info1 = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_title), audio.title);
-        ((CompressActivity) view).titleTextView.setText(info1);
-        String info2 = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_duration),
+        String titleInfo = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_title), audio.title);
+        ((CompressActivity) view).titleTextView.setText(titleInfo);
+        String durationInfo = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_duration),
                 DurationFormatter.formatDuration(audio.duration));
-        ((CompressActivity) view).durationTextView.setText(info2);
-        String info3 = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_path), audio.path);
-        ((CompressActivity) view).pathTextView.setText(info3);
+        ((CompressActivity) view).durationTextView.setText(durationInfo);
+        String pathInfo = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_path), audio.path);
+        ((CompressActivity) view).pathTextView.setText(pathInfo);
 
         // defaults: mono, 32 kbps, 8000 Hz
         CompressActivity activity = (CompressActivity) view;

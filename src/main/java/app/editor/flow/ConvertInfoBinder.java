@@ -23,15 +23,15 @@ public class ConvertInfoBinder {
     public NameDialog nameDialog;
 
     public final void showAudioInfo() {
-        String info1 = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_title), audio.title);
-        ((ConvertActivity) view).titleTextView.setText(info1);
-        String info2 = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_duration),
-                DurationFormatter.formatDuration(audio.duration));
-        ((ConvertActivity) view).durationTextView.setText(info2);
-        String info3 = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_path), audio.path);
-        ((ConvertActivity) view).pathTextView.setText(info3);
-
         ConvertActivity activity = (ConvertActivity) view;
+        String titleInfo = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_title), audio.title);
+        activity.titleTextView.setText(titleInfo);
+        String durationInfo = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_duration),
+                DurationFormatter.formatDuration(audio.duration));
+        activity.durationTextView.setText(durationInfo);
+        String pathInfo = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_path), audio.path);
+        activity.pathTextView.setText(pathInfo);
+
         // All four buttons are shown again first, so a button hidden for an earlier track does not
         // stay hidden.
         activity.mp3RadioButton.setVisibility(View.VISIBLE);
@@ -47,14 +47,14 @@ public class ConvertInfoBinder {
         // Matching is by suffix on the lowercased extension, so "MP3" hides mp3 and switches the
         // default to aac. An unknown extension hides nothing.
         if (ext.endsWith("mp3")) {
-            ((ConvertActivity) view).mp3RadioButton.setVisibility(View.GONE);
-            ((ConvertActivity) view).formatRadioGroup.check(R.id.aac_radio_button);
+            activity.mp3RadioButton.setVisibility(View.GONE);
+            activity.formatRadioGroup.check(R.id.aac_radio_button);
         } else if (ext.endsWith("aac")) {
-            ((ConvertActivity) view).aacRadioButton.setVisibility(View.GONE);
+            activity.aacRadioButton.setVisibility(View.GONE);
         } else if (ext.endsWith("m4a")) {
-            ((ConvertActivity) view).m4aRadioButton.setVisibility(View.GONE);
+            activity.m4aRadioButton.setVisibility(View.GONE);
         } else if (ext.endsWith("wav")) {
-            ((ConvertActivity) view).wavRadioButton.setVisibility(View.GONE);
+            activity.wavRadioButton.setVisibility(View.GONE);
         }
     }
 

@@ -167,7 +167,7 @@ public class FileBrowserController {
             }
             // The application context is not an Activity, which is why each start passes
             // FLAG_ACTIVITY_NEW_TASK.
-            final Context mContext = MusicEditorApplication.getAppContext();
+            final Context context = MusicEditorApplication.getAppContext();
 
             // Rebuilt from the statics set in doInBackground, so they must not change between the
             // two steps; a second task started meanwhile would redirect this one.
@@ -179,11 +179,11 @@ public class FileBrowserController {
             // cases skip that call. A code with no case does nothing.
             switch (requestCode) {
                 case 10002:
-                    ActivityLauncher.start(mContext, TrimActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", audioInfo);
+                    ActivityLauncher.start(context, TrimActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", audioInfo);
                     ((AudioSelectFragment) host).onAudioOpened();
                     break;
                 case 10004:
-                    ActivityLauncher.start(mContext, ConvertActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", audioInfo);
+                    ActivityLauncher.start(context, ConvertActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", audioInfo);
                     ((AudioSelectFragment) host).onAudioOpened();
                     break;
                 case 10003:
@@ -201,35 +201,35 @@ public class FileBrowserController {
                     }
                     break;
                 case 10007:
-                    ActivityLauncher.start(mContext, CompressActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", audioInfo);
+                    ActivityLauncher.start(context, CompressActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", audioInfo);
                     ((AudioSelectFragment) host).onAudioOpened();
                     break;
                 case 10008:
-                    ActivityLauncher.start(mContext, TagActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", audioInfo);
+                    ActivityLauncher.start(context, TagActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", audioInfo);
                     ((AudioSelectFragment) host).onAudioOpened();
                     break;
                 case 10009:
-                    ActivityLauncher.start(mContext, SplitActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", audioInfo);
+                    ActivityLauncher.start(context, SplitActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", audioInfo);
                     ((AudioSelectFragment) host).onAudioOpened();
                     break;
                 case 10010:
-                    ActivityLauncher.start(mContext, ReverseActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", audioInfo);
+                    ActivityLauncher.start(context, ReverseActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", audioInfo);
                     ((AudioSelectFragment) host).onAudioOpened();
                     break;
                 case 10011:
-                    ActivityLauncher.start(mContext, SpeedActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", audioInfo);
+                    ActivityLauncher.start(context, SpeedActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", audioInfo);
                     ((AudioSelectFragment) host).onAudioOpened();
                     break;
                 case 10012:
-                    ActivityLauncher.start(mContext, RemoveActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", audioInfo);
+                    ActivityLauncher.start(context, RemoveActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", audioInfo);
                     ((AudioSelectFragment) host).onAudioOpened();
                     break;
                 case 10013:
-                    ActivityLauncher.start(mContext, MuteActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", audioInfo);
+                    ActivityLauncher.start(context, MuteActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", audioInfo);
                     ((AudioSelectFragment) host).onAudioOpened();
                     break;
                 case 10014:
-                    ActivityLauncher.start(mContext, VolumeActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", audioInfo);
+                    ActivityLauncher.start(context, VolumeActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, "AUDIO", audioInfo);
                     ((AudioSelectFragment) host).onAudioOpened();
                     break;
 
@@ -300,9 +300,9 @@ public class FileBrowserController {
         public void onReceive(Context context, Intent data) {
 
             if (data != null) {
-                String f;
-                if (!TextUtils.isEmpty(f = data.getStringExtra("org.openintents.extra.FILE_PATH"))) {
-                    onFilePicked(f, host);
+                String filePath;
+                if (!TextUtils.isEmpty(filePath = data.getStringExtra("org.openintents.extra.FILE_PATH"))) {
+                    onFilePicked(filePath, host);
                 }
             }
         }
@@ -321,9 +321,9 @@ public class FileBrowserController {
                 try {
                     // "a.live.mp3" gives title "a.live" and format "MP3". A name with no dot makes
                     // substring(0, -1) throw, which sets both to "".
-                    String fileName = file.getName();
-                    audioInfo.title = fileName.substring(0, fileName.lastIndexOf("."));
-                    audioInfo.format = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length()).toUpperCase();
+                    String name = file.getName();
+                    audioInfo.title = name.substring(0, name.lastIndexOf("."));
+                    audioInfo.format = name.substring(name.lastIndexOf(".") + 1, name.length()).toUpperCase();
                 } catch (Exception e) {
                     e.printStackTrace();
                     audioInfo.title = "";

@@ -27,13 +27,13 @@ public class MuteInfoBinder {
     public float endRatio = -1;
 
     public final void showAudioInfo() {
-        String info1 = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_title), audio.title);
-        ((MuteActivity) view).titleTextView.setText(info1);
-        String info2 = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_duration),
+        String titleInfo = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_title), audio.title);
+        ((MuteActivity) view).titleTextView.setText(titleInfo);
+        String durationInfo = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_duration),
                 DurationFormatter.formatDuration(audio.duration));
-        ((MuteActivity) view).durationTextView.setText(info2);
-        String info3 = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_path), audio.path);
-        ((MuteActivity) view).pathTextView.setText(info3);
+        ((MuteActivity) view).durationTextView.setText(durationInfo);
+        String pathInfo = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_path), audio.path);
+        ((MuteActivity) view).pathTextView.setText(pathInfo);
 
         // the bar covers the whole track
         float duration = audio.duration;
@@ -49,8 +49,7 @@ public class MuteInfoBinder {
         // default selection from 30% to 70%
         int durationMs = audio.duration;
         // With a duration of 60000, the default selection runs from 18000 to 42000.
-        RangeSeekBar rangeSeekBar = ((MuteActivity) view).rangeSeekBar;
-        rangeSeekBar.setProgress(durationMs * 0.3f, durationMs * 0.7f);
+        activity.rangeSeekBar.setProgress(durationMs * 0.3f, durationMs * 0.7f);
     }
 
     public MuteInfoBinder(MuteView view) {

@@ -38,30 +38,28 @@ public class PlayPauseController {
                 // Pausing sets prepared to true and resuming sets it to false. The icon switches
                 // to the play image.
                 if (playing) {
-                    TrackPlayer trackPlayer2 = this.player;
-                    trackPlayer2.prepared = true;
-                    MediaPlayer mediaPlayer2 = trackPlayer2.player;
+                    trackPlayer.prepared = true;
+                    MediaPlayer mediaPlayer2 = trackPlayer.player;
                     if (mediaPlayer2 != null) {
                         mediaPlayer2.pause();
                     }
-                    PlaybackListener listener = trackPlayer2.syncTimer;
+                    PlaybackListener listener = trackPlayer.syncTimer;
                     if (listener != null) {
                         listener.onPause();
                     }
                     ((VideoPlayDialog) this.view).playPauseView.setImageResource(R.drawable.play_play);
                     return;
                 }
-                TrackPlayer trackPlayer3 = this.player;
-                trackPlayer3.prepared = false;
-                MediaPlayer mediaPlayer3 = trackPlayer3.player;
+                trackPlayer.prepared = false;
+                MediaPlayer mediaPlayer3 = trackPlayer.player;
                 // Without a MediaPlayer, prepare() is called instead of resuming.
-                if (mediaPlayer3 == null || !trackPlayer3.started) {
-                    trackPlayer3.prepare();
+                if (mediaPlayer3 == null || !trackPlayer.started) {
+                    trackPlayer.prepare();
                 } else {
                     mediaPlayer3.start();
-                    PlaybackListener listener2 = trackPlayer3.syncTimer;
-                    if (listener2 != null) {
-                        listener2.onResume();
+                    PlaybackListener listener = trackPlayer.syncTimer;
+                    if (listener != null) {
+                        listener.onResume();
                     }
                 }
                 ((VideoPlayDialog) this.view).playPauseView.setImageResource(R.drawable.play_pause);

@@ -16,7 +16,7 @@ import app.file.FileUtil;
  * Shows save progress while counting down, then reports whether the save succeeded.
  */
 public class ProgressCountdownTimer extends CountDownTimer {
-    public static final int IDLE;
+    public static final int IDLE = 0;
     public final TrimInfoBinder binder;
     
     @Override
@@ -41,10 +41,6 @@ public class ProgressCountdownTimer extends CountDownTimer {
         }
     }
     
-    static {
-        IDLE = 0;
-    }
-
     public ProgressCountdownTimer(final TrimInfoBinder binder, final long millisInFuture, final long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.binder = binder;
@@ -57,13 +53,12 @@ public class ProgressCountdownTimer extends CountDownTimer {
             // Progress assumes a 6000 ms timer: 1500 ms left gives (6000 - 1500) / 6000 = 0.75, so
             // 75%; with duration 200, time is 150. A longer timer gives negative percentages at
             // first.
-            final float progress = 6000.0f;
-            final float value = (progress - millisUntilFinished * 1.0f) / progress;
-            final int per = (int)(100.0f * value);
-            final TrimInfoBinder binder = this.binder;
-            final int time = (int)(per * binder.duration * 0.01f);
+            final float totalMillis = 6000.0f;
+            final float fraction = (totalMillis - millisUntilFinished * 1.0f) / totalMillis;
+            final int percent = (int)(100.0f * fraction);
+            final int time = (int)(percent * this.binder.duration * 0.01f);
             // Both times are multiplied by 1000 before formatting.
-            binder.progressDialog.progressView.setText(String.format(MusicEditorApplication.getAppContext().getString(R.string.common_progress_value), per, DurationFormatter.formatDuration(time * 1000), DurationFormatter.formatDuration((int)this.binder.duration * 1000)));
+            this.binder.progressDialog.progressView.setText(String.format(MusicEditorApplication.getAppContext().getString(R.string.common_progress_value), percent, DurationFormatter.formatDuration(time * 1000), DurationFormatter.formatDuration((int)this.binder.duration * 1000)));
         }
     }
 }

@@ -19,9 +19,9 @@ public class SaveProgressTimer extends CountDownTimer {
     public final SaveController owner;
     public static final int ZERO = 0;
 
-    public SaveProgressTimer(SaveController save, long millisInFuture, long countDownInterval) {
+    public SaveProgressTimer(SaveController owner, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        owner = save;
+        this.owner = owner;
     }
 
     @Override

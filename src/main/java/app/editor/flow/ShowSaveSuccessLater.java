@@ -14,7 +14,6 @@ public final class ShowSaveSuccessLater implements Runnable {
 
     @Override
     public final void run() {
-        int zero = SaveProgressTimer.ZERO;
         ToastHelper.show(R.string.common_save_successfully, Toast.LENGTH_LONG);
     }
 }

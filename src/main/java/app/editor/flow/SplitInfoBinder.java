@@ -31,19 +31,19 @@ public class SplitInfoBinder {
      * duration of 90001 puts the split at 45000, because the cast truncates.
      */
     public final void showAudioInfo() {
-        String info1 = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_title), audio.title);
-        ((SplitActivity) view).titleTextView.setText(info1);
-        String info2 = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_duration),
+        String titleInfo = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_title), audio.title);
+        ((SplitActivity) view).titleTextView.setText(titleInfo);
+        String durationInfo = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_duration),
                 DurationFormatter.formatDuration(audio.duration));
-        ((SplitActivity) view).durationTextView.setText(info2);
-        String info3 = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_path), audio.path);
-        ((SplitActivity) view).pathTextView.setText(info3);
+        ((SplitActivity) view).durationTextView.setText(durationInfo);
+        String pathInfo = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_path), audio.path);
+        ((SplitActivity) view).pathTextView.setText(pathInfo);
 
         ((SplitActivity) view).splitSeekBar.setMax(audio.duration);
 
         // split point starts in the middle of the track
-        int segment = (int) (audio.duration * .5);
-        ((SplitActivity) view).splitSeekBar.setProgress(segment);
+        int splitPosition = (int) (audio.duration * .5);
+        ((SplitActivity) view).splitSeekBar.setProgress(splitPosition);
     }
 
     public SplitInfoBinder(SplitView view) {

@@ -61,10 +61,10 @@ public class SplitProgressTimer extends CountDownTimer {
             // progress in percent of an 8 second run
             int progress = (int) ((8000.0f - millisUntilFinished * 1.0f) / 8000.0f * 100);
             // With 6000 ms left, progress is 25, so a 180 s track shows 45 s elapsed.
-            int percentage = (int) (binder.durationSeconds * progress * 0.01f);
+            int currentDuration = (int) (binder.durationSeconds * progress * 0.01f);
             binder.dialog.progressView.setText(String.format(MusicEditorApplication.getAppContext().getString(R.string.common_progress_value),
                     progress,
-                    DurationFormatter.formatDuration(percentage),
+                    DurationFormatter.formatDuration(currentDuration),
                     DurationFormatter.formatDuration((int) binder.durationSeconds)));
         }
     }

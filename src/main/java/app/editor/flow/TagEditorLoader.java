@@ -50,13 +50,13 @@ public class TagEditorLoader {
             ((TagActivity) view).finish();
             return;
         }
-        File temp = new File(parseDir, "Parse");
-        if (!temp.exists()) {
-            temp.mkdirs();
+        File parseFile = new File(parseDir, "Parse");
+        if (!parseFile.exists()) {
+            parseFile.mkdirs();
         }
         // Checked again because mkdirs reports failure only through its return value, and ffmpeg
         // needs the directory to write into.
-        if (!temp.exists()) {
+        if (!parseFile.exists()) {
             ((TagActivity) view).finish();
             return;
         }
@@ -64,7 +64,7 @@ public class TagEditorLoader {
         progressDialog.show();
 
         // The millisecond timestamp gives each dump its own file name.
-        String metadataPath = temp.getAbsolutePath() + File.separator + System.currentTimeMillis() + ".txt";
+        String metadataPath = parseFile.getAbsolutePath() + File.separator + System.currentTimeMillis() + ".txt";
         //-i input.wav -f ffmetadata metadata.txt
 
         FfmpegMetadataCommand command = new FfmpegMetadataCommand(audio.path,
@@ -101,7 +101,7 @@ public class TagEditorLoader {
 
                 // reads "key=value" lines
                 while (true) {
-                    String[] tmp = null;
+                    String[] parts = null;
                     // length stays 0 when reading throws, so that line is not used.
                     int length = 0;
                     try {
@@ -115,30 +115,30 @@ public class TagEditorLoader {
                         }
                         // split drops trailing empty parts, so "title=" yields one part and
                         // "title=a=b" yields three. The length check ignores both.
-                        tmp = line.split("=");
-                        length = tmp.length;
+                        parts = line.split("=");
+                        length = parts.length;
                     } catch (Exception e) {
                     }
                     if (length == 2) {
-                        String key = tmp[0];
-                        String v = tmp[1];
+                        String key = parts[0];
+                        String value = parts[1];
                         try {
                             // Keys match case-sensitively, and a repeated key keeps its last
                             // value.
                             if ("title".equals(key)) {
-                                tagTitle = v;
+                                tagTitle = value;
                             } else if ("artist".equals(key)) {
-                                artist = v;
+                                artist = value;
                             } else if ("album".equals(key)) {
-                                album = v;
+                                album = value;
                             } else if ("composer".equals(key)) {
-                                composer = v;
+                                composer = value;
                             } else if ("year".equals(key) || "date".equals(key)) {
-                                year = v;
+                                year = value;
                             } else if ("disc".equals(key)) {
-                                disc = v;
+                                disc = value;
                             } else if ("track".equals(key)) {
-                                track = v;
+                                track = value;
                             }
                         } catch (Exception e) {
                         }

@@ -59,10 +59,10 @@ public class TagProgressTimer extends CountDownTimer {
             // progress in percent of an 8 second run
             int progress = (int) ((8000.0f - millisUntilFinished * 1.0f) / 8000.0f * 100);
             // With 4000 ms left, progress is 50, so a volume of 120 shows as 60.
-            int percentage = (int) (binder.durationMs * progress * 0.01f);
+            int currentDuration = (int) (binder.durationMs * progress * 0.01f);
             binder.processingDialog.progressView.setText(String.format(MusicEditorApplication.getAppContext().getString(R.string.common_progress_value),
                     progress,
-                    DurationFormatter.formatDuration(percentage),
+                    DurationFormatter.formatDuration(currentDuration),
                     DurationFormatter.formatDuration((int) binder.durationMs)));
         }
     }

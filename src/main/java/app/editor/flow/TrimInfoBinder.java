@@ -33,8 +33,7 @@ public class TrimInfoBinder {
      * Needs audioInfo set first and host to be a TrimAdvancedActivity, or this throws.
      */
     public final void showInfoAndRange() {
-        String title = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_title), audioInfo.title);
-        ((TrimAdvancedActivity)host).titleText.setText(title);
+        ((TrimAdvancedActivity)host).titleText.setText(String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_title), audioInfo.title));
 
         ((TrimAdvancedActivity)host).durationText.setText(String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_duration), DurationFormatter.formatDuration(audioInfo.duration)));
 

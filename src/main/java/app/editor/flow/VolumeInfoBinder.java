@@ -24,13 +24,13 @@ public class VolumeInfoBinder {
      * call resets the bar.
      */
     public final void showAudioInfo() {
-        String info1 = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_title), audio.title);
-        ((VolumeActivity) view).titleTextView.setText(info1);
-        String info2 = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_duration),
+        String titleInfo = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_title), audio.title);
+        ((VolumeActivity) view).titleTextView.setText(titleInfo);
+        String durationInfo = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_duration),
                 DurationFormatter.formatDuration(audio.duration));
-        ((VolumeActivity) view).durationTextView.setText(info2);
-        String info3 = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_path), audio.path);
-        ((VolumeActivity) view).pathTextView.setText(info3);
+        ((VolumeActivity) view).durationTextView.setText(durationInfo);
+        String pathInfo = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_path), audio.path);
+        ((VolumeActivity) view).pathTextView.setText(pathInfo);
         ((VolumeActivity) view).volumeSeekBar.setMax(40);
         ((VolumeActivity) view).volumeSeekBar.setProgress(22);
     }

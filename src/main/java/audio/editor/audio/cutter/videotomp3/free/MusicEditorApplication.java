@@ -107,16 +107,15 @@ public class MusicEditorApplication extends MultiDexApplication {
     }
 
     public static boolean isNetworkConnected(Context context) {
-        int sdkInt = Build.VERSION.SDK_INT;
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         // On API 23 and later, only a validated active network counts. Older versions also accept
         // a network that is still connecting.
-        if (sdkInt >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Network activeNetwork = cm.getActiveNetwork();
-            NetworkCapabilities actNw = cm.getNetworkCapabilities(activeNetwork);
-            return actNw != null &&
-                    actNw.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+            NetworkCapabilities capabilities = cm.getNetworkCapabilities(activeNetwork);
+            return capabilities != null &&
+                    capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         } else {
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
             return activeNetwork != null &&

@@ -3,6 +3,7 @@ package audio.editor.audio.cutter.videotomp3.free;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
@@ -35,7 +36,6 @@ public class PackageStatusReceiver extends BroadcastReceiver {
             if (intent.getExtras() != null) {
                 Context appContext = context.getApplicationContext();
                 long time = new Date().getTime();
-                MusicEditorApplication instance = MusicEditorApplication.instance;
                 SharedPreferences preferences = Preferences.get(appContext.getApplicationContext());
                 // Both preference writes keep the first value: repeated referrer broadcasts never
                 // overwrite REFERRER_DATE or REFERRER_DATA.
@@ -86,8 +86,8 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                                     Log.v("LocalBroadcastManager", "  Filter's target already added");
                                 }
                             } else {
-                                // A non-negative result is a match. Negative codes name the failed
-                                // part in the log: -1 type, -2 data, -3 action, -4 category.
+                                // A non-negative result is a match. Negative NO_MATCH_* codes name
+                                // the failed part in the log.
                                 int match = receiver.filter.match(action, type, scheme, data, categories,
                                         "LocalBroadcastManager");
                                 if (match >= 0) {
@@ -102,9 +102,9 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                                     receiver.broadcasting = true;
                                 } else if (debug) {
                                     Log.v("LocalBroadcastManager",
-                                            "  Filter did not match: " + (match != -4
-                                            ? match != -3
-                                            ? match != -2 ? match != -1 ? "unknown reason" : "type" : "data" : "action"
+                                            "  Filter did not match: " + (match != IntentFilter.NO_MATCH_CATEGORY
+                                            ? match != IntentFilter.NO_MATCH_ACTION
+                                            ? match != IntentFilter.NO_MATCH_DATA ? match != IntentFilter.NO_MATCH_TYPE ? "unknown reason" : "type" : "data" : "action"
                                             : "category"));
                                 }
                             }

@@ -53,7 +53,7 @@ public class CreationActivity extends BaseCreationActivity implements CreationVi
         if (event != null) {
             AudioItem item = event.item;
             if (item != null) {
-                ((BaseCreationActivity) (CreationView) presenter.view).playAudio(item);
+                ((BaseCreationActivity) presenter.view).playAudio(item);
             }
         }
     }

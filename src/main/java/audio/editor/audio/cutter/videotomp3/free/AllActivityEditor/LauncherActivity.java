@@ -3,6 +3,7 @@ package audio.editor.audio.cutter.videotomp3.free.AllActivityEditor;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.RemoteException;
 import android.view.View;
@@ -83,8 +84,8 @@ public class LauncherActivity extends BaseEditorActivity implements LauncherHost
             params.mPositiveButtonText = "Yes";
             params.mPositiveButtonListener = new ExitConfirmListener();
             builder.create().show();
-        } catch (Exception en) {
-            en.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
@@ -96,7 +97,7 @@ public class LauncherActivity extends BaseEditorActivity implements LauncherHost
         // Only request 10001 with at least one result is checked. An empty result, as from a
         // cancelled request, is skipped. Only the first permission is looked at.
         if (requestCode == 10001 && grantResults.length > 0) {
-            if (grantResults[0] == -1) {
+            if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 String permission = permissions[0];
                 boolean showRationaleStorage = false;
                 // shouldShowRequestPermissionRationale needs API 23. Below that the flag stays
@@ -139,12 +140,12 @@ public class LauncherActivity extends BaseEditorActivity implements LauncherHost
         try {
             loaderBuilder.g3(new cy(new c5.b_2.c_2() {
                 @Override
-                public void a(c5.b_2 nativeAdListener) {
+                public void a(c5.b_2 loadedAd) {
                     // An ad that arrives while the activity is finishing, destroyed or being
                     // recreated gets a() called on it and is never shown.
                     if (LauncherActivity.this.isDestroyed() || LauncherActivity.this.isFinishing()
                             || LauncherActivity.this.isChangingConfigurations()) {
-                        nativeAdListener.a();
+                        loadedAd.a();
                         return;
                     }
                     // a() is called on the previously held ad before the field is replaced, so
@@ -152,11 +153,10 @@ public class LauncherActivity extends BaseEditorActivity implements LauncherHost
                     if (nativeAd != null) {
                         nativeAd.a();
                     }
-                    nativeAd = nativeAdListener;
+                    nativeAd = loadedAd;
                     FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
                     NativeAdView adView = (NativeAdView) getLayoutInflater()
                             .inflate(R.layout.ad_unified_275, null);
-                    LauncherActivity launcherActivity = LauncherActivity.this;
 
                     // Every asset view is registered on adView here, before setNativeAd is called
                     // below.
@@ -171,11 +171,11 @@ public class LauncherActivity extends BaseEditorActivity implements LauncherHost
                     adView.setStoreView(adView.findViewById(R.id.ad_store));
                     adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-                    ((TextView) adView.getHeadlineView()).setText(nativeAdListener.c());
-                    adView.getMediaView().setMediaContent(nativeAdListener.d());
+                    ((TextView) adView.getHeadlineView()).setText(loadedAd.c());
+                    adView.getMediaView().setMediaContent(loadedAd.d());
 
                     // Optional assets are hidden when missing.
-                    by adImpl = (by) nativeAdListener;
+                    by adImpl = (by) loadedAd;
                     String body;
                     try {
                         // A RemoteException is handled like an absent body: the view is hidden.
@@ -201,11 +201,11 @@ public class LauncherActivity extends BaseEditorActivity implements LauncherHost
                     }
 
                     // The call-to-action button is hidden when b() returns null.
-                    if (nativeAdListener.b() == null) {
+                    if (loadedAd.b() == null) {
                         adView.getCallToActionView().setVisibility(View.INVISIBLE);
                     } else {
                         adView.getCallToActionView().setVisibility(View.VISIBLE);
-                        ((Button) adView.getCallToActionView()).setText(nativeAdListener.b());
+                        ((Button) adView.getCallToActionView()).setText(loadedAd.b());
                     }
 
                     // With no c on the ad, the icon is removed from layout entirely.
@@ -260,11 +260,11 @@ public class LauncherActivity extends BaseEditorActivity implements LauncherHost
 
                     // When e() is non-null, its float value becomes the star rating. When it is
                     // null, the rating bar is hidden.
-                    if (nativeAdListener.e() == null) {
+                    if (loadedAd.e() == null) {
                         adView.getStarRatingView().setVisibility(View.INVISIBLE);
                     } else {
                         ((RatingBar) adView.getStarRatingView())
-                                .setRating(nativeAdListener.e().floatValue());
+                                .setRating(loadedAd.e().floatValue());
                         adView.getStarRatingView().setVisibility(View.VISIBLE);
                     }
 
@@ -288,12 +288,12 @@ public class LauncherActivity extends BaseEditorActivity implements LauncherHost
                         adView.getAdvertiserView().setVisibility(View.VISIBLE);
                     }
                     // Called only after all asset views are registered and filled.
-                    adView.setNativeAd(nativeAdListener);
-                    VideoController videoController = ((an) nativeAdListener.d()).a();
+                    adView.setNativeAd(loadedAd);
+                    VideoController videoController = ((an) loadedAd.d()).a();
                     // Video lifecycle callbacks are attached only when the controller's a()
                     // returns true.
                     if (videoController.a()) {
-                        videoController.setVideoLifecycleCallbacks(new NativeAdVideoCallbacks(launcherActivity));
+                        videoController.setVideoLifecycleCallbacks(new NativeAdVideoCallbacks(LauncherActivity.this));
                     }
                     // Clearing first means a reloaded ad replaces the old view instead of stacking
                     // on top of it.
@@ -368,7 +368,7 @@ public class LauncherActivity extends BaseEditorActivity implements LauncherHost
         try {
             // Any exception in the ad setup is swallowed, so the menu listeners below are still
             // attached.
-            RelativeLayout relAddView = (RelativeLayout) findViewById(R.id.relAds);
+            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.relAds);
             // loadNativeAd runs right away and does not wait for the initialization callback. With
             // ads disabled, the ad row is collapsed to zero height.
             if (MusicEditorApplication.isAdEnabled(getApplicationContext())) {
@@ -379,7 +379,7 @@ public class LauncherActivity extends BaseEditorActivity implements LauncherHost
                 });
                 loadNativeAd();
             } else {
-                relAddView.getLayoutParams().height = 0;
+                adContainer.getLayoutParams().height = 0;
             }
         } catch (Exception e) {
 

@@ -54,7 +54,7 @@ public class SelectActivity extends BaseEditorActivity implements SelectView {
     public TextView nextView;
     public ViewPager viewPager;
 
-    public View.OnClickListener backClickListener = new View.OnClickListener() {
+    public View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             presenter.handleClick(v.getId());
@@ -97,18 +97,18 @@ public class SelectActivity extends BaseEditorActivity implements SelectView {
         }
         // The cast requires presenter.view to be a SelectActivity. The call reaches the superclass
         // key handling through callSuperOnKeyUp.
-        return ((SelectActivity) (SelectView) presenter.view).callSuperOnKeyUp(keyCode, event);
+        return ((SelectActivity) presenter.view).callSuperOnKeyUp(keyCode, event);
     }
 
     @Override
     public void initViews() {
         setContentView(R.layout.activity_select);
 
-        ((ImageView) findViewById(R.id.back_view)).setOnClickListener(this.backClickListener);
+        ((ImageView) findViewById(R.id.back_view)).setOnClickListener(this.clickListener);
         this.titleView = (TextView) findViewById(R.id.title_view);
         nextView = (TextView) findViewById(R.id.next_view);
         // Back and next share one listener. The presenter tells them apart by view id.
-        nextView.setOnClickListener(this.backClickListener);
+        nextView.setOnClickListener(this.clickListener);
         tabLayout = (SmartTabLayout) findViewById(R.id.smart_tab_layout);
         viewPager = (ViewPager) findViewById(R.id.select_view_pager);
         // Keeps up to two pages on each side alive, so their lists are not rebuilt on every swipe.
@@ -123,9 +123,9 @@ public class SelectActivity extends BaseEditorActivity implements SelectView {
         Fragment audioSelectedFragment = fragmentManager.findFragmentByTag("AUDIO_SELECTED_FRAGMENT");
         if (audioSelectedFragment == null) {
             audioSelectedFragment = new AudioSelectedFragment();
-            BackStackRecord activityTransaction = new BackStackRecord(fragmentManager);
-            activityTransaction.replace(R.id.audio_selected_layout, audioSelectedFragment, "AUDIO_SELECTED_FRAGMENT");
-            activityTransaction.commit();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.replace(R.id.audio_selected_layout, audioSelectedFragment, "AUDIO_SELECTED_FRAGMENT");
+            transaction.commit();
         }
     }
 

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -87,8 +88,8 @@ public class SplashActivity extends Activity {
             }
 
             @Override
-            public void onLoaded(Object obj) {
-                LoadedInterstitial interstitialAd = (LoadedInterstitial) obj;
+            public void onLoaded(Object loadedAd) {
+                LoadedInterstitial interstitialAd = (LoadedInterstitial) loadedAd;
                 SplashActivity.this.interstitialAd = interstitialAd;
                 interstitialAd.setContentCallback(new SplashAdListener(this));
             }
@@ -131,8 +132,7 @@ public class SplashActivity extends Activity {
         this.startButton = (AppCompatTextView) findViewById(R.id.img_app_start);
         this.spinKitView = (SpinKitView) findViewById(R.id.spinKitView1);
         Sprite bounce = new DoubleBounce();
-        // MEASURED_STATE_MASK is 0xFF000000 and is used here as opaque black.
-        bounce.setColor(View.MEASURED_STATE_MASK);
+        bounce.setColor(Color.BLACK);
         this.spinKitView.setIndeterminateDrawable(bounce);
         // The spinner shows first, and the start button stays hidden until the delayed
         // runnable posted in onResume swaps them.
@@ -289,8 +289,7 @@ public class SplashActivity extends Activity {
             this.handler.postDelayed(this.visibilityRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    SplashActivity splashActivity = SplashActivity.this;
-                    splashActivity.handler.postDelayed(splashActivity.visibilityRunnable, splashActivity.switchDelay);
+                    SplashActivity.this.handler.postDelayed(SplashActivity.this.visibilityRunnable, SplashActivity.this.switchDelay);
                     SplashActivity.this.spinKitView.setVisibility(View.GONE);
                     SplashActivity.this.startButton.setVisibility(View.VISIBLE);
                 }

@@ -162,8 +162,8 @@ public class TrimActivity extends BaseEditorActivity implements EditorView,
                 isPlaying = true;
                 updateDisplay();
                 updatePlayButton();
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -326,7 +326,7 @@ public class TrimActivity extends BaseEditorActivity implements EditorView,
             switch (v.getId()) {
                 case R.id.green_minus_view:
                     if (isWaveformReady()) {
-                        // Uses the step returned by g(1.0) for a single nudge.
+                        // Uses the step returned by secondsToPixels(1.0) for a single nudge.
                         this.greenPosition = clampPosition(this.greenPosition - this.waveformView.secondsToPixels(1.0));
                         updateDisplay();
                     }
@@ -475,14 +475,14 @@ public class TrimActivity extends BaseEditorActivity implements EditorView,
             int sampleRate = 0;
             try {
                 sampleRate = this.soundFile.getSampleRate();
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             int bitrate = 0;
             try {
                 bitrate = this.soundFile.getAvgBitrateKbps();
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             // A failed read leaves the value at 0, which routes to the failure dialog as well.
             if (sampleRate <= 0 || bitrate <= 0) {
@@ -524,8 +524,8 @@ public class TrimActivity extends BaseEditorActivity implements EditorView,
             String trackTitle = "";
             try {
                 trackTitle = this.soundFile.getTitle();
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             this.infoView.setText(infoBuilder
                 .append(TextUtils.isEmpty(trackTitle) ? this.trimPresenter.audioItem.name : trackTitle)
