@@ -1,7 +1,7 @@
 package listener;
 
 /**
- * View of AudioPlaybackController: the video list, VideoPickerFragment.
+ * View of VideoListPresenter: the video list, VideoPickerFragment.
  */
 public interface VideoSourceListener {
 }

@@ -16,7 +16,7 @@ import audio.editor.audio.cutter.videotomp3.free.AllActivityEditor.VideoToAudioA
 import audio.editor.audio.cutter.videotomp3.free.MusicEditorApplication;
 import audio.editor.audio.cutter.videotomp3.free.R;
 
-import app.editor.flow.AudioPlaybackController;
+import app.editor.flow.VideoListPresenter;
 import app.selector.VideoListAdapter;
 import listener.VideoSourceListener;
 import mix.VideoMixAction;
@@ -31,21 +31,21 @@ public class VideoPickerFragment extends BaseFragment implements VideoSourceList
 
     public ListView listView;
     public LinearLayout loadingLayout, emptyLayout;
-    public AudioPlaybackController presenter;
+    public VideoListPresenter presenter;
     public VideoListAdapter adapter;
 
     public AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-            AudioPlaybackController audioPlaybackController = VideoPickerFragment.this.presenter;
+            VideoListPresenter controller = VideoPickerFragment.this.presenter;
             VideoItem item = VideoPickerFragment.this.adapter.getItem(position);
             if (item != null) {
-                int from = audioPlaybackController.from;
+                int from = controller.from;
                 // 10005 is VideoCreation's tool id and opens the conversion screen. 20005 runs a
                 // mix action. Any other state returns early, and the activity stays open.
                 if (from == 10005) {
                     // The context comes from the fragment that the presenter holds, so
                     // presenter.view must be this fragment.
-                    Context context = ((Fragment) audioPlaybackController.view).getContext();
+                    Context context = ((Fragment) controller.view).getContext();
                     Intent intent = new Intent(context, VideoToAudioActivity.class);
                     intent.putExtra("VIDEO", item);
                     context.startActivity(intent);
@@ -54,7 +54,7 @@ public class VideoPickerFragment extends BaseFragment implements VideoSourceList
                 } else {
                     new VideoMixAction(item).execute();
                 }
-                ((VideoPickerFragment) audioPlaybackController.view).getActivity().finish();
+                ((VideoPickerFragment) controller.view).getActivity().finish();
             }
         }
     };
@@ -81,7 +81,7 @@ public class VideoPickerFragment extends BaseFragment implements VideoSourceList
     @Override
     public void onCreate() {
 
-        presenter = new AudioPlaybackController(this);
+        presenter = new VideoListPresenter(this);
 
         if (mArguments != null) {
             // A missing "FROM" gives 10001, which skips loading the video list.

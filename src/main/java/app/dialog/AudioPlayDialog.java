@@ -139,7 +139,7 @@ public class AudioPlayDialog extends Dialog implements AudioPlayView2, DialogInt
 
                 ProgressPlayer player = new ProgressPlayer();
                 presenter.player = player;
-                player.option = presenter.playerListener;
+                player.callback = presenter.playerListener;
                 player.path = audioPath;
                 // Prepared before the speed is set, because the speed is applied only if a media
                 // player exists afterwards.

@@ -77,7 +77,7 @@ public class AudioPlayDialog2 extends Dialog implements AudioView, DialogInterfa
                 // The option and path are set before start(), so start() sees them.
                 ProgressPlayer player = new ProgressPlayer();
                 presenter.player = player;
-                player.option = presenter.playerOption;
+                player.callback = presenter.playerOption;
                 player.path = path;
                 player.start();
                 return;

@@ -80,7 +80,7 @@ public class AudioPlayDialog3 extends Dialog implements AudioPlayView, DialogInt
         endTimeView.setText(duration);
         ProgressPlayer player = new ProgressPlayer();
         presenter.player = player;
-        player.option = presenter.playerListener;
+        player.callback = presenter.playerListener;
         // Playback begins in the constructor, before show() is called.
         player.path = path;
         player.start();

@@ -72,7 +72,7 @@ public class CutPlayDialog extends Dialog implements TrimView, DialogInterface.O
                 endTimeView.setText(duration);
                 ProgressPlayer player = new ProgressPlayer();
                 presenter.player = player;
-                player.option = presenter.playerListener;
+                player.callback = presenter.playerListener;
                 player.path = path;
                 player.start();
                 return;

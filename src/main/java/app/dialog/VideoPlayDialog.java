@@ -131,7 +131,7 @@ public class VideoPlayDialog extends Dialog implements PlayerScreen, DialogInter
         TrackPlayer player = presenter.player;
         MediaPlayer mediaPlayer = player.player;
         // only seek once the player is ready
-        if (mediaPlayer != null && player.started) {
+        if (mediaPlayer != null && player.prepared) {
           mediaPlayer.seekTo(progress);
         }
         startTimeView.setText(DurationFormatter.format(progress));

@@ -12,7 +12,7 @@ public class ProgressPlayer
 	MediaPlayer.OnPreparedListener {
 	
 	public MediaPlayer mediaPlayer;
-	public Callback option;
+	public Callback callback;
 	public String path;
 	public boolean prepared;
 	public PlaybackListener progressSync;
@@ -21,19 +21,19 @@ public class ProgressPlayer
 	public interface Callback {
 		
 		void onProgress(int position);
-		void onResume();
+		void onPrepared();
 		void onComplete();
-		void onStart();
+		void onStarted();
 		void onError(int code);
 	}
 	
 	@Override
 	public void reportProgress() {
 		if (mediaPlayer != null && prepared) {
-			if (option != null) {
+			if (callback != null) {
 				int position = mediaPlayer != null && prepared ? mediaPlayer.getCurrentPosition() : -1;
 				
-				option.onProgress(position);
+				callback.onProgress(position);
 			}
 		}
 	}
@@ -45,8 +45,8 @@ public class ProgressPlayer
 			if (mediaPlayer != null && prepared) {
 				mediaPlayer.start();
 				
-				if (option != null) {
-					option.onStart();
+				if (callback != null) {
+					callback.onStarted();
 				}
 				if (progressSync != null) {
 					progressSync.start();
@@ -55,16 +55,16 @@ public class ProgressPlayer
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			
-			if (option != null) {
-				option.onError(-10003);
+			if (callback != null) {
+				callback.onError(-10003);
 			}
 		}
 	}
 	
 	public void prepare() {
 		if (TextUtils.isEmpty(path)) {
-			if (option != null) {
-				option.onError(-10001);
+			if (callback != null) {
+				callback.onError(-10001);
 			}
 			return;
 		}
@@ -89,8 +89,8 @@ public class ProgressPlayer
 			new Exception(ex.getMessage() + "/" + path + "/" + new File(path).exists()
 				+ "/" + new File(path).length()).printStackTrace();
 			
-			if (option != null) {
-				option.onError(-10002);
+			if (callback != null) {
+				callback.onError(-10002);
 			}
 		}
 	}
@@ -152,22 +152,22 @@ public class ProgressPlayer
 	public void onPrepared(MediaPlayer mp) {
 		prepared = true;
 		
-		if (option != null) {
-			option.onResume();
+		if (callback != null) {
+			callback.onPrepared();
 		}
 	}
 	
 	@Override
 	public void onCompletion(MediaPlayer mp) {
-		if (option != null) {
-			option.onComplete();
+		if (callback != null) {
+			callback.onComplete();
 		}
 	}
 	
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
-		if (option != null) {
-			option.onError(what);
+		if (callback != null) {
+			callback.onError(what);
 		}
 		// Returning true keeps MediaPlayer from also calling onCompletion.
 		return true;

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import app.editor.flow.PlayPauseController.PlayerErrorListener;
+import app.editor.flow.PlayPauseController.PlayerEventListener;
 import s2.PlaybackListener;
 
 /**
- * listener must implement PlayerErrorListener; every callback casts to it.
+ * listener must implement PlayerEventListener; every callback casts to it.
  */
 public class TrackPlayer implements
 	MediaPlayer.OnCompletionListener, PlaybackListener.Progress, MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener {
@@ -18,8 +18,8 @@ public class TrackPlayer implements
 	public Listener listener;
 	public String path;
 	public PlaybackListener syncTimer;
-	public boolean started;
 	public boolean prepared;
+	public boolean paused;
 	
 	public interface Listener {
 		
@@ -27,11 +27,11 @@ public class TrackPlayer implements
 	
 	@Override
 	public void reportProgress() {
-		if (player != null && started) {
+		if (player != null && prepared) {
 			if (listener != null) {
-				int position = player != null && started ? player.getCurrentPosition() : -1;
+				int position = player != null && prepared ? player.getCurrentPosition() : -1;
 				
-				((PlayerErrorListener) listener).reportPosition(position);
+				((PlayerEventListener) listener).reportPosition(position);
 			}
 		}
 	}
@@ -39,12 +39,12 @@ public class TrackPlayer implements
 	public void prepare() {
 		if (TextUtils.isEmpty(path)) {
 			if (listener != null) {
-				((PlayerErrorListener) listener).onPlayerError(-10001);
+				((PlayerEventListener) listener).onPlayerError(-10001);
 			}
 			return;
 		}
 		
-		// Stops the old timer, frees the old player and clears started before loading again.
+		// Stops the old timer, frees the old player and clears prepared before loading again.
 		release();
 		
 		try {
@@ -65,14 +65,14 @@ public class TrackPlayer implements
 			release();
 			
 			if (listener != null) {
-				((PlayerErrorListener) listener).onPlayerError(-10002);
+				((PlayerEventListener) listener).onPlayerError(-10002);
 			}
 		}
 	}
 	
 	public void release() {
-		started = false;
 		prepared = false;
+		paused = false;
 		
 		if (syncTimer != null) {
 			syncTimer.stop();
@@ -86,19 +86,19 @@ public class TrackPlayer implements
 	
 	@Override
 	public void onPrepared(MediaPlayer mp) {
-		// started is the flag reportProgress checks, so positions are reported only after
+		// prepared is the flag reportProgress checks, so positions are reported only after
 		// preparation.
-		started = true;
+		prepared = true;
 		
 		if (listener != null) {
-			((PlayerErrorListener) listener).onMediaPrepared();
+			((PlayerEventListener) listener).onMediaPrepared();
 		}
 	}
 	
 	@Override
 	public void onCompletion(MediaPlayer mp) {
 		if (listener != null) {
-			((PlayerErrorListener) listener).onPlaybackFinished();
+			((PlayerEventListener) listener).onPlaybackFinished();
 		}
 	}
 	
@@ -106,7 +106,7 @@ public class TrackPlayer implements
 	public boolean onError(MediaPlayer mp, int what, int extra) {
 		// what and extra are not passed on; only load failures report a code.
 		if (listener != null) {
-			((PlayerErrorListener) listener).onMediaError();
+			((PlayerEventListener) listener).onMediaError();
 		}
 		return true;
 	}

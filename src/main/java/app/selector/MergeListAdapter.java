@@ -95,7 +95,7 @@ public class MergeListAdapter extends RecyclerView.Adapter<MergeListAdapter.Merg
                 animation.start();
             }
             viewHolder.playButton.setOnClickListener(new PlayClickListener(this, item));
-            viewHolder.playingView.setOnClickListener(new SelectClickListener(this, item));
+            viewHolder.playingView.setOnClickListener(new StopClickListener(this, item));
             // Captures the bind-time position. onMoveItem, onItemDragFinished and onItemDragStarted
             // all call notifyDataSetChanged, so rows rebind with current positions.
             viewHolder.moreButton.setOnClickListener(new MoreClickListener(this, position));

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.editor.flow.AudioPlaybackController;
+import app.editor.flow.VideoListPresenter;
 import app.editor.flow.PlaybackCompletionCallback;
 import app.media2.SinglePlayer;
 import app.model.VideoItem;
@@ -48,7 +48,7 @@ public class PlayVideoListener implements View.OnClickListener {
         } catch (Exception e) {
             // The video could not be opened externally: play it in the app instead.
             if (holder.adapter.listener != null) {
-                AudioPlaybackController controller =
+                VideoListPresenter controller =
                         ((VideoActionHandler) holder.adapter.listener).fragment.presenter;
                 if (item != null) {
                     VideoItem playingItem = controller.currentItem;

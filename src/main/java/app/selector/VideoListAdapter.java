@@ -162,7 +162,7 @@ public class VideoListAdapter extends BaseAdapter {
 
             // Listeners are rebuilt on each bind so they refer to the item now shown in the row.
             playView.setOnClickListener(new PlayVideoListener(this, item));
-            playingView.setOnClickListener(new RemoveVideoListener(this, item));
+            playingView.setOnClickListener(new StopVideoListener(this, item));
         }
     }
 }

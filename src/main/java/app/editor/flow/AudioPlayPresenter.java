@@ -48,7 +48,7 @@ public class AudioPlayPresenter {
         }
 
         @Override
-        public void onResume() {
+        public void onPrepared() {
             // Prepared: playback starts at start.
             handler.post(() -> {
                 player.seek(start);
@@ -63,7 +63,7 @@ public class AudioPlayPresenter {
         }
 
         @Override
-        public void onStart() {
+        public void onStarted() {
         }
 
         @Override

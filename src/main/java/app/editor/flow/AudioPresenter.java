@@ -31,11 +31,11 @@ public class AudioPresenter {
 
     public ProgressPlayer.Callback playerOption = new ProgressPlayer.Callback() {
         @Override
-        public void onStart() {
+        public void onStarted() {
         }
 
         @Override
-        public void onResume() {
+        public void onPrepared() {
             // Prepared: playback starts on the main thread.
             handler.post(() -> {
                 player.resume();

@@ -22,23 +22,23 @@ public class PlayPauseController {
     public Handler handler;
     public VideoItem item;
     public TrackPlayer player;
-    public TrackPlayer.Listener playerListener = new PlayerErrorListener(this);
+    public TrackPlayer.Listener playerListener = new PlayerEventListener(this);
     public PlayerScreen view;
 
     public void onButtonClick(int id) {
         if (id == R.id.play_pause_view) {
             TrackPlayer trackPlayer = this.player;
-            // A click on play/pause is ignored until the player has started.
-            if (trackPlayer.started) {
+            // A click on play/pause is ignored until the player is prepared.
+            if (trackPlayer.prepared) {
                 MediaPlayer mediaPlayer = trackPlayer.player;
                 boolean playing = false;
                 if (mediaPlayer != null) {
                     playing = mediaPlayer.isPlaying();
                 }
-                // Pausing sets prepared to true and resuming sets it to false. The icon switches
+                // Pausing sets paused to true and resuming sets it to false. The icon switches
                 // to the play image.
                 if (playing) {
-                    trackPlayer.prepared = true;
+                    trackPlayer.paused = true;
                     MediaPlayer mediaPlayer2 = trackPlayer.player;
                     if (mediaPlayer2 != null) {
                         mediaPlayer2.pause();
@@ -50,10 +50,10 @@ public class PlayPauseController {
                     ((VideoPlayDialog) this.view).playPauseView.setImageResource(R.drawable.play_play);
                     return;
                 }
-                trackPlayer.prepared = false;
+                trackPlayer.paused = false;
                 MediaPlayer mediaPlayer3 = trackPlayer.player;
                 // Without a MediaPlayer, prepare() is called instead of resuming.
-                if (mediaPlayer3 == null || !trackPlayer.started) {
+                if (mediaPlayer3 == null || !trackPlayer.prepared) {
                     trackPlayer.prepare();
                 } else {
                     mediaPlayer3.start();
@@ -76,10 +76,10 @@ public class PlayPauseController {
         this.handler = new Handler(Looper.getMainLooper());
     }
 
-    public static class PlayerErrorListener implements TrackPlayer.Listener {
+    public static class PlayerEventListener implements TrackPlayer.Listener {
         public final PlayPauseController controller;
 
-        public PlayerErrorListener(PlayPauseController owner) {
+        public PlayerEventListener(PlayPauseController owner) {
             this.controller = owner;
         }
 
@@ -105,7 +105,7 @@ public class PlayPauseController {
         }
 
         public void onPlaybackFinished() {
-            this.controller.handler.post(new ControllerRefreshTask(this));
+            this.controller.handler.post(new DismissVideoDialogTask(this));
         }
 
         public void reportPosition(int position) {
@@ -115,9 +115,9 @@ public class PlayPauseController {
         }
 
         public static class ErrorToastTask implements Runnable {
-            public final PlayerErrorListener listener;
+            public final PlayerEventListener listener;
 
-            public ErrorToastTask(PlayerErrorListener owner) {
+            public ErrorToastTask(PlayerEventListener owner) {
                 this.listener = owner;
             }
 

@@ -5,9 +5,9 @@ import app.media2.SinglePlayer;
 
 public class PlaybackCompletionCallback implements SinglePlayer.Listener {
 
-    public final AudioPlaybackController controller;
+    public final VideoListPresenter controller;
 
-    public PlaybackCompletionCallback(AudioPlaybackController controller) {
+    public PlaybackCompletionCallback(VideoListPresenter controller) {
         this.controller = controller;
     }
 

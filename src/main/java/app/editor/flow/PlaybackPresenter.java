@@ -18,12 +18,12 @@ public class PlaybackPresenter {
     public AudioItem audio;
     public ProgressPlayer player;
     /**
-     * Every callback except onStart posts its work to the main-looper handler, so the dialog is
+     * Every callback except onStarted posts its work to the main-looper handler, so the dialog is
      * only touched on the UI thread.
      */
     public ProgressPlayer.Callback playerListener = new ProgressPlayer.Callback() {
         @Override
-        public void onStart() {
+        public void onStarted() {
         }
 
         @Override
@@ -62,7 +62,7 @@ public class PlaybackPresenter {
         }
 
         @Override
-        public void onResume() {
+        public void onPrepared() {
             // The player is resumed inside the posted runnable, so resume and the icon change both
             // happen on the main thread.
             PlaybackPresenter.this.handler.post(new Runnable() {

@@ -45,7 +45,7 @@ public class PlaybackProgressController {
 
     public ProgressPlayer.Callback playerListener = new ProgressPlayer.Callback() {
         @Override
-        public void onStart() {
+        public void onStarted() {
 
         }
 
@@ -61,7 +61,7 @@ public class PlaybackProgressController {
         }
 
         @Override
-        public void onResume() {
+        public void onPrepared() {
             // When the start is at or below zero, playback jumps straight to endPosition.
             if (startPosition <= 0) {
                 player.seek(endPosition);

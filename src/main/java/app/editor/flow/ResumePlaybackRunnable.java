@@ -13,9 +13,9 @@ import java.util.Objects;
  * Resumes the controller's TrackPlayer, then resets the play-pause image whatever the outcome.
  */
 public class ResumePlaybackRunnable implements Runnable {
-    public final PlayPauseController.PlayerErrorListener listener;
+    public final PlayPauseController.PlayerEventListener listener;
 
-    public ResumePlaybackRunnable(PlayPauseController.PlayerErrorListener listener) {
+    public ResumePlaybackRunnable(PlayPauseController.PlayerEventListener listener) {
         this.listener = listener;
     }
 
@@ -27,7 +27,7 @@ public class ResumePlaybackRunnable implements Runnable {
         try {
             MediaPlayer mediaPlayer = player.player;
             // Only a prepared, not stopped player is started. Otherwise only the image changes.
-            if (mediaPlayer != null && player.started && !player.prepared) {
+            if (mediaPlayer != null && player.prepared && !player.paused) {
                 mediaPlayer.start();
                 PlaybackListener playbackListener = player.syncTimer;
                 if (playbackListener != null) {
@@ -36,11 +36,11 @@ public class ResumePlaybackRunnable implements Runnable {
             }
         } catch (Exception e) {
             // Start failures reach the error listener as -10003. That listener must be a
-            // PlayPauseController.PlayerErrorListener.
+            // PlayPauseController.PlayerEventListener.
             e.printStackTrace();
             TrackPlayer.Listener errorListener = player.listener;
             if (errorListener != null) {
-                ((PlayPauseController.PlayerErrorListener) errorListener).onError(-10003);
+                ((PlayPauseController.PlayerEventListener) errorListener).onError(-10003);
             }
         }
         ((VideoPlayDialog) listener.controller.view).playPauseView.setImageResource(R.drawable.play_pause);

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.dialog.AudioPlayDialog;
 import app.editor.flow.ConvertInfoBinder;
-import app.editor.flow.PlayerRefreshTask;
+import app.editor.flow.ConvertShowAdTask;
 import app.editor.flow.SaveController;
 import app.model.AudioItem;
 import app.view.ConvertView;
@@ -62,7 +62,7 @@ public class ConvertActivity extends BaseEditorActivity implements ConvertView {
         }
         binder.showAudioInfo();
         if (PreferenceHelper.getInstance().getCount() > 1) {
-            new Handler(Looper.getMainLooper()).postDelayed(new PlayerRefreshTask(binder), 1000L);
+            new Handler(Looper.getMainLooper()).postDelayed(new ConvertShowAdTask(binder), 1000L);
         }
         EventBusHelper.register(this);
     }

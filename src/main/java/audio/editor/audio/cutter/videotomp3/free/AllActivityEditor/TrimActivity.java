@@ -31,7 +31,7 @@ import app.model.AudioItem;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import prefs.PreferenceHelper;
-import app.editor.flow.RefreshRunnable;
+import app.editor.flow.SaveShowAdTask;
 import presenter.TrimPresenter;
 import soundfile.SoundFile;
 import app.format.time.DurationFormatter;
@@ -296,7 +296,7 @@ public class TrimActivity extends BaseEditorActivity implements EditorView,
             if (audioItem != null && !TextUtils.isEmpty(audioItem.path)) {
                 presenter.loadAudio();
                 if (PreferenceHelper.getInstance().getCount() > 1) {
-                    new Handler(Looper.getMainLooper()).postDelayed(new RefreshRunnable(presenter), 1000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new SaveShowAdTask(presenter), 1000L);
                 }
             } else {
                 ((TrimActivity) presenter.view).finish();

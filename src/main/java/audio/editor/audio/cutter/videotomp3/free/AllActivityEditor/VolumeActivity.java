@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.dialog.AudioPlayDialog;
-import app.editor.flow.RestartPlayerTask;
+import app.editor.flow.VolumeShowAdTask;
 import app.editor.flow.SaveController;
 import app.editor.flow.VolumeInfoBinder;
 import app.model.AudioItem;
@@ -75,7 +75,7 @@ public class VolumeActivity extends BaseEditorActivity implements VolumeView {
         }
         binder.showAudioInfo();
         if (PreferenceHelper.getInstance().getCount() > 1) {
-            new Handler(Looper.getMainLooper()).postDelayed(new RestartPlayerTask(binder), 1000L);
+            new Handler(Looper.getMainLooper()).postDelayed(new VolumeShowAdTask(binder), 1000L);
         }
         EventBusHelper.register(this);
     }

@@ -5,7 +5,7 @@ import app.ads.admob.AdManager;
 /**
  * Raises readyToShow only for the launchAdActivity call. The binder is not stored.
  */
-public class PlayerRefreshTask implements Runnable {
+public class VolumeShowAdTask implements Runnable {
 
     @Override
     public void run() {
@@ -14,6 +14,6 @@ public class PlayerRefreshTask implements Runnable {
         AdManager.getInstance().readyToShow = false;
     }
 
-    public PlayerRefreshTask(ConvertInfoBinder binder) {
+    public VolumeShowAdTask(VolumeInfoBinder binder) {
     }
 }

@@ -3,10 +3,9 @@ package app.editor.flow;
 import app.ads.admob.AdManager;
 
 /**
- * Raises readyToShow only for the launchAdActivity call. The binder is not stored.
+ * Raises readyToShow only for the launchAdActivity call. The loader is not stored.
  */
-public class RestartPlayerTask implements Runnable {
-
+public class TagShowAdTask implements Runnable {
     @Override
     public void run() {
         AdManager.getInstance().readyToShow = true;
@@ -14,6 +13,6 @@ public class RestartPlayerTask implements Runnable {
         AdManager.getInstance().readyToShow = false;
     }
 
-    public RestartPlayerTask(VolumeInfoBinder binder) {
+    public TagShowAdTask(TagEditorLoader loader) {
     }
 }

@@ -9,11 +9,11 @@ import audio.editor.audio.cutter.videotomp3.free.AllActivityEditor.MergeActivity
  * Tapping the playing animation stops this item through the activity's task controller. It is
  * ignored while the adapter has no listener.
  */
-public class SelectClickListener implements View.OnClickListener {
+public class StopClickListener implements View.OnClickListener {
     public final MergeListAdapter adapter;
     public final AudioItem item;
 
-    public SelectClickListener(MergeListAdapter adapter, AudioItem item) {
+    public StopClickListener(MergeListAdapter adapter, AudioItem item) {
         this.adapter = adapter;
         this.item = item;
     }

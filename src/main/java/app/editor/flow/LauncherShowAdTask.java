@@ -5,8 +5,8 @@ import app.ads.admob.AdManager;
 /**
  * The controller argument is ignored; readyToShow is raised only around launchAdActivity.
  */
-public class ShowRatingDialogRunnable implements Runnable {
-    public ShowRatingDialogRunnable(LauncherMenuHandler controller) {
+public class LauncherShowAdTask implements Runnable {
+    public LauncherShowAdTask(LauncherMenuHandler controller) {
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.util.List;
  * Video picker counterpart of SongListPresenter. It wires a ListLoader to the fragment's adapter
  * and releases the SinglePlayer when an item finishes. The view must be a VideoPickerFragment.
  */
-public class AudioPlaybackController {
+public class VideoListPresenter {
 
     public VideoSourceListener view;
     public VideoItem currentItem;
@@ -27,13 +27,13 @@ public class AudioPlaybackController {
     public SinglePlayer player;
     public int from;
 
-    public AudioPlaybackController(VideoSourceListener view) {
+    public VideoListPresenter(VideoSourceListener view) {
         // The callback reads view through the outer instance, so it sees the field assigned below
         // when it runs.
         BackgroundTask.LoadCallback<List<VideoItem>> listCallback = new BackgroundTask.LoadCallback<List<VideoItem>>() {
             @Override
             public void onStarted() {
-                VideoPickerFragment fragment = (VideoPickerFragment) AudioPlaybackController.this.view;
+                VideoPickerFragment fragment = (VideoPickerFragment) VideoListPresenter.this.view;
                 fragment.listView.setVisibility(View.GONE);
                 fragment.loadingLayout.setVisibility(View.VISIBLE);
                 fragment.emptyLayout.setVisibility(View.GONE);
@@ -57,7 +57,7 @@ public class AudioPlaybackController {
                 if (items.size() > 10) {
                     items.add(10, new NativeAdItem(AdSlotRegistry.getInstance().launcherSlotF));
                 }
-                VideoPickerFragment fragment = (VideoPickerFragment) AudioPlaybackController.this.view;
+                VideoPickerFragment fragment = (VideoPickerFragment) VideoListPresenter.this.view;
                 fragment.listView.setVisibility(View.VISIBLE);
                 fragment.loadingLayout.setVisibility(View.GONE);
                 fragment.emptyLayout.setVisibility(View.GONE);
@@ -68,7 +68,7 @@ public class AudioPlaybackController {
 
             @Override
             public void onFailed() {
-                VideoPickerFragment fragment = (VideoPickerFragment) AudioPlaybackController.this.view;
+                VideoPickerFragment fragment = (VideoPickerFragment) VideoListPresenter.this.view;
                 fragment.listView.setVisibility(View.GONE);
                 fragment.loadingLayout.setVisibility(View.GONE);
                 fragment.emptyLayout.setVisibility(View.VISIBLE);

@@ -2,16 +2,18 @@ package app.editor.flow;
 
 import app.ads.admob.AdManager;
 
-public class RefreshRunnable implements Runnable {
+/**
+ * Raises readyToShow only for the launchAdActivity call. The binder is not stored.
+ */
+public class ConvertShowAdTask implements Runnable {
 
     @Override
     public void run() {
-        // readyToShow is true only while launchAdActivity runs and is cleared right after.
         AdManager.getInstance().readyToShow = true;
         AdManager.getInstance().launchAdActivity();
         AdManager.getInstance().readyToShow = false;
     }
 
-    public RefreshRunnable(SaveController controller) {
+    public ConvertShowAdTask(ConvertInfoBinder binder) {
     }
 }

@@ -5,7 +5,7 @@ import app.ads.admob.AdManager;
 /**
  * Raises readyToShow only for the launchAdActivity call. The binder is not stored.
  */
-public class PlayerStopTask implements Runnable {
+public class CutShowAdTask implements Runnable {
 
     @Override
     public void run() {
@@ -14,6 +14,6 @@ public class PlayerStopTask implements Runnable {
         AdManager.getInstance().readyToShow = false;
     }
 
-    public PlayerStopTask(CutInfoBinder binder) {
+    public CutShowAdTask(CutInfoBinder binder) {
     }
 }

@@ -2,17 +2,16 @@ package app.editor.flow;
 
 import app.ads.admob.AdManager;
 
-/**
- * Raises readyToShow only for the launchAdActivity call. The loader is not stored.
- */
-public class PlayerSeekTask implements Runnable {
+public class SaveShowAdTask implements Runnable {
+
     @Override
     public void run() {
+        // readyToShow is true only while launchAdActivity runs and is cleared right after.
         AdManager.getInstance().readyToShow = true;
         AdManager.getInstance().launchAdActivity();
         AdManager.getInstance().readyToShow = false;
     }
 
-    public PlayerSeekTask(TagEditorLoader loader) {
+    public SaveShowAdTask(SaveController controller) {
     }
 }

@@ -9,11 +9,11 @@ import app.base.VideoPickerFragment.VideoActionHandler;
  * Tapping the playing animation ends this item through the fragment's playback controller. It is
  * ignored while the adapter has no listener.
  */
-public class RemoveVideoListener implements View.OnClickListener {
+public class StopVideoListener implements View.OnClickListener {
     public final VideoListAdapter.VideoViewHolder holder;
     public final VideoItem item;
 
-    public RemoveVideoListener(VideoListAdapter.VideoViewHolder holder, VideoItem item) {
+    public StopVideoListener(VideoListAdapter.VideoViewHolder holder, VideoItem item) {
         this.holder = holder;
         this.item = item;
     }
