@@ -17,7 +17,6 @@ import audio.editor.audio.cutter.videotomp3.free.R;
  */
 public class SaveProgressTimer extends CountDownTimer {
     public final SaveController owner;
-    public static final int ZERO = 0;
 
     public SaveProgressTimer(SaveController owner, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
