@@ -113,6 +113,6 @@ public class WaveformView extends View {
                 canvas.drawLine(col, 0, col, height, playbackLine);
             }
         }
-        canvas.drawText(String.format("%.1f mSelectionStart", pixelsToSeconds(mOffset)), 2 * mDensity, mTimecodePaint.getTextSize(), mTimecodePaint);
+        canvas.drawText(String.format("%.1f s", pixelsToSeconds(mOffset)), 2 * mDensity, mTimecodePaint.getTextSize(), mTimecodePaint);
     }
 }
